@@ -1,0 +1,36 @@
+package PrireDex.PeakPerformance.eExecuter.GEM;
+
+import PrireDex.PeakPerformance.SECSParser.SECSItem;
+import PrireDex.PeakPerformance.SECSParser.SECSMessage;
+
+/**
+ * Stream 9 function 5 error message. Its only item is the header of the message with an
+ * unrecognized function.
+ */
+public class ErrorFunctionNumber extends SECSMessage
+{
+    protected SECSItem m_MHEAD = null;
+  
+    public ErrorFunctionNumber()
+    {
+    	super(9, 5, false);
+    	
+        m_MHEAD = Write("MHEAD", 0x20, 10);
+    }
+  
+    public void Decode()
+    {
+        super.Decode();
+        m_MHEAD = Item(0);
+        if(m_MHEAD != null)
+        {
+        	m_MHEAD.Name("MHEAD");
+        }
+    }  
+  
+    public String MHEAD()
+    {
+    	return m_MHEAD.Value();
+    }
+  
+}
