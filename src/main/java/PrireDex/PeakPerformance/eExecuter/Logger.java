@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Log 파일을 생성하는 Class<br>
@@ -306,7 +307,9 @@ public class Logger
 				LogMessage message = null;
 
 				// Only one message is taken under the lock. File I/O runs outside it, so producers
-				// are not blocked.
+				// are not blocked. The threads take and write one message at a time, so the records
+				// land in the order they were queued.
+				m_WriteLock.lock();
 				synchronized (m_LogQueue)
 				{
 					if (m_LogQueue.isEmpty())
@@ -345,6 +348,7 @@ public class Logger
 				{
 					Write(message);
 				}
+				m_WriteLock.unlock();
 			}
 		}
 
@@ -563,21 +567,14 @@ public class Logger
 							}
 							finally
 							{
-								// The writer is closed only when no messages are waiting, so
-								// bursts keep the file open. The next message then reopens it in
-								// append mode.
+								// The writer is closed after every record, so the next message,
+								// of whatever source, opens its own file in append mode.
 								if (m_FileWriter != null)
 								{
 									try
 									{
-										synchronized (m_LogQueue)
-										{
-											if (m_LogQueue.isEmpty())
-											{
-												m_FileWriter.close();
-												m_FileWriter = null;
-											}
-										}
+										m_FileWriter.close();
+										m_FileWriter = null;
 									}
 									catch (IOException ieex)
 									{
@@ -613,12 +610,12 @@ public class Logger
 	private static Vector m_LogQueue = new Vector();
 	private String m_SourceName = null;
 	/**
-	 * m_ActiveThreads only grows. Slots of interrupted threads are never reused, so at most four
-	 * threads are ever started.
+	 * At most four threads run at once; Dispose stops them and frees their slots.
 	 */
 	private static final int MAX_THREADS = 4;
 	private static int m_ActiveThreads = 0;
 	private static LogThread[] m_LogThreads = new LogThread[MAX_THREADS];
+	private static final ReentrantLock m_WriteLock = new ReentrantLock();
 
 	/**
 	 * 생성자 (Logger 객체만)
@@ -652,6 +649,8 @@ public class Logger
 			for(int i = 0;i<m_ActiveThreads;i++){
 				m_LogThreads[i].interrupt();
 			}
+			// The stopped threads' slots are free again, so a later Write starts new threads.
+			m_ActiveThreads = 0;
 		}
 		catch (Exception ex)
 		{

@@ -11,7 +11,7 @@ public class Tester implements Subscriber
 	 */
 	private String m_Configure = "<configure>" +
 	"    <devices>" + 
-	"        <device name=\"EQP1\" id=\"1\" port=\"6001\"/>" + 
+	"        <device name=\"EQP1\" id=\"1\" port=\"myPort\"/>" + 
 	"    </devices>" + 
 	"    <ports>" + 
 	"        <port name=\"myPort\" active=\"Y\" server=\"localhost\" port=\"6001\" logdir=\"c:\\temp\" logmode=\"Hourly\"/>" + 
