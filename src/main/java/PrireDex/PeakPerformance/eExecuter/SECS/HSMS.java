@@ -191,16 +191,16 @@ public class HSMS extends SECS
 		
 		public synchronized void Write(byte [] byteData, int length)
 		{
-			if(m_StreamWriter != null)
+			if(streamWriter != null)
 			{
 				byte [] byteLength = new byte[4];
 				SECS.I4ToBytes(length, byteLength, 0);
 
 				try
 				{
-					m_StreamWriter.write(byteLength, 0, 4);	
-					m_StreamWriter.write(byteData, 0, length);
-					m_StreamWriter.flush();
+					streamWriter.write(byteLength, 0, 4);	
+					streamWriter.write(byteData, 0, length);
+					streamWriter.flush();
 					logger.Write(portName, "SEND", byteData);
 				}
 				catch(IOException ex)
@@ -208,7 +208,7 @@ public class HSMS extends SECS
 					logger.Write(portName, "ERROR", ex.getMessage());
 					try
 					{
-						m_StreamWriter.flush();
+						streamWriter.flush();
 					}
 					catch(IOException ex0)
 					{

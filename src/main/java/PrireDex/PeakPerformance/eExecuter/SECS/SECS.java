@@ -670,6 +670,7 @@ public abstract class SECS {
 				if (secsMessage.QueueTime() == 0) {
 					return true;
 				}
+				return false;
 			} else {
 				return Send(secsMessage);
 			}
