@@ -47,7 +47,7 @@ public class AlarmReportAck extends SECSMessage
 
   public boolean IsOK()
   {
-    return Boolean.valueOf(m_ACKC5.Value()).booleanValue();
+    return Byte.parseByte(m_ACKC5.Value()) == ACKC5.Accepted;
   }
 
   public byte ACKC5() {

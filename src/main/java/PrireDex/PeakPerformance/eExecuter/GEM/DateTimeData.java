@@ -42,7 +42,7 @@ public class DateTimeData extends SECSMessage
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 12) {
-      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(dateTime.substring(2, 11)).append("50").toString();
+      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(dateTime.substring(1)).append("50").toString();
     }
 
     return dateTime;
@@ -58,7 +58,7 @@ public class DateTimeData extends SECSMessage
       if (value.length() == 12) {
         String dateTimeStamp = GEM.DateFormat.format(new Date());
 
-        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(value.substring(2, 11)).append("50").toString());
+        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(value.substring(1)).append("50").toString());
       }
       else {
         m_DATETIME.Value(value);
@@ -70,14 +70,14 @@ public class DateTimeData extends SECSMessage
   }
 
   /**
-   * Only a 16-character value is cut, to characters 2 to 12; anything else is returned as stored.
+   * Only a 16-character value is cut, to characters 2 to 13 (YYMMDDhhmmss); anything else is returned as stored.
    */
   public String DATETIME12()
   {
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 16) {
-      return dateTime.substring(2, 13);
+      return dateTime.substring(2, 14);
     }
 
     return dateTime;
@@ -86,7 +86,7 @@ public class DateTimeData extends SECSMessage
   public void DATETIME12(String value) {
     if ((value != null) && (value.length() != 0)) {
       if (value.length() == 16)
-        m_DATETIME.Value(value.substring(2, 13));
+        m_DATETIME.Value(value.substring(2, 14));
       else
         m_DATETIME.Value(value);
     }

@@ -40,7 +40,7 @@ public class DateTimeSetAck extends SECSMessage
 
   public boolean IsOK()
   {
-    return Boolean.valueOf(m_TIACK.Value()).booleanValue();
+    return Byte.parseByte(m_TIACK.Value()) == TIACK.Accepted;
   }
 
   public byte TIACK() {

@@ -35,7 +35,7 @@ public class DateTimeSetRequest extends SECSMessage
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 12) {
-      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(dateTime.substring(2, 11)).append("50").toString();
+      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(dateTime.substring(1)).append("50").toString();
     }
 
     return dateTime;
@@ -50,7 +50,7 @@ public class DateTimeSetRequest extends SECSMessage
       if (value.length() == 12) {
         String dateTimeStamp = GEM.DateFormat.format(new Date());
 
-        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(value.substring(2, 11)).append("50").toString());
+        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(value.substring(1)).append("50").toString());
       }
       else {
         m_DATETIME.Value(value);
@@ -66,7 +66,7 @@ public class DateTimeSetRequest extends SECSMessage
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 16) {
-      return dateTime.substring(2, 13);
+      return dateTime.substring(2, 14);
     }
 
     return dateTime;
@@ -74,12 +74,12 @@ public class DateTimeSetRequest extends SECSMessage
 
   /**
    * Null or empty stores the current time without the "50" suffix. A 16-character value keeps only
-   * characters 2 to 12.
+   * characters 2 to 13 (YYMMDDhhmmss).
    */
   public void DATETIME12(String value) {
     if ((value != null) && (value.length() != 0)) {
       if (value.length() == 16)
-        m_DATETIME.Value(value.substring(2, 13));
+        m_DATETIME.Value(value.substring(2, 14));
       else
         m_DATETIME.Value(value);
     }

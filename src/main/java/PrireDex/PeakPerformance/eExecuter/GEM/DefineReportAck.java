@@ -40,7 +40,7 @@ public class DefineReportAck extends SECSMessage
     
     public boolean IsOK()
     {
-        return Boolean.valueOf(m_DRACK.Value());
+        return Byte.parseByte(m_DRACK.Value()) == DRACK.Accepted;
     }
     
     /**

@@ -47,7 +47,7 @@ public class EnableAlarmsAck extends SECSMessage
 
     public boolean IsOK()
     {
-        return Boolean.valueOf(m_ACKC5.Value());
+        return Byte.parseByte(m_ACKC5.Value()) == ACKC5.Accepted;
     }
 
     /**

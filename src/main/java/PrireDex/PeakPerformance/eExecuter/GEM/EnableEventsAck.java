@@ -38,7 +38,7 @@ public class EnableEventsAck extends SECSMessage
     
     public boolean IsOK()
     {
-        return Boolean.valueOf(m_ERACK.Value());
+        return Byte.parseByte(m_ERACK.Value()) == ERACK.Accepted;
     }
     
     /**

@@ -18,6 +18,19 @@ public class EnableEventsSend extends SECSMessage
         m_CEED = Write(m_Root,"CEED",36,true);
         m_CEID = Write(m_Root,"CEID",0,0);
     }
+
+    public void Decode()
+    {
+        super.Decode();
+        m_Root = Item(0);
+        if (m_Root != null)
+        {
+            m_CEED = Item(m_Root, 0);
+            m_CEED.Name("CEED");
+            m_CEID = Item(m_Root, 1);
+            m_CEID.Name("CEID");
+        }
+    }
     
     /**
      * Appends to CEIDs already written. The flag is shared, so the last Enable or Disable call

@@ -75,7 +75,7 @@ public class EstablishCommunicationsAck extends SECSMessage
   
     public boolean IsOK() 
     {
-    	return Boolean.valueOf(m_COMMACK.Value());
+    	return Byte.parseByte(m_COMMACK.Value()) == COMMACK.Accepted;
     } 
   
     public byte COMMACK()

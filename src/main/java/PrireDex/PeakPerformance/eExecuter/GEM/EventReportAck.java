@@ -44,7 +44,7 @@ public class EventReportAck extends SECSMessage
   
     public boolean IsOK()
     {
-    	return Boolean.valueOf(m_ACKC6.Value());
+    	return Byte.parseByte(m_ACKC6.Value()) == ACKC6.Accepted;
     }  
   
     /**

@@ -109,7 +109,7 @@ public class EventReportData extends SECSMessage
         SECSItem reportItem = new SECSItem(0, 2);
         reportItem.Add(rptidDataType, RPTID);
         reportItem.Add(vList);
-        return reportItem;
+        return Write(m_REPORT, reportItem);
     }
   
     public SECSItem AddReport(int rptidDataType, String RPTID, SECSItem vList)
@@ -117,7 +117,7 @@ public class EventReportData extends SECSMessage
         SECSItem reportItem = new SECSItem(0, 2);
         reportItem.Add(rptidDataType, RPTID);
         reportItem.Add(vList);
-        return reportItem;
+        return Write(m_REPORT, reportItem);
     }
   
    

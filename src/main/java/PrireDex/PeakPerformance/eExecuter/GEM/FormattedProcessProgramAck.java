@@ -43,7 +43,7 @@ public class FormattedProcessProgramAck extends SECSMessage
   
     public boolean IsOK()
     {
-    	return Boolean.valueOf(m_ACKC7.Value());
+    	return Byte.parseByte(m_ACKC7.Value()) == ACKC7.Accepted;
     }
   
     public byte ACKC7()

@@ -59,11 +59,11 @@ public class HostCommandAck extends SECSMessage
 	}
 
 	/**
-	 * Boolean.valueOf is true only for the text "true", case ignored.
+	 * True when HCACK is Accepted.
 	 */
 	public boolean IsOK()
 	{
-        return Boolean.valueOf(m_HCACK.Value());
+        return Byte.parseByte(m_HCACK.Value()) == HCACK.Accepted;
 	}
 	
 	/**
@@ -112,7 +112,7 @@ public class HostCommandAck extends SECSMessage
 		SECSItem parameter = Write(m_PARAMETER, 0, 2);
 
 		Write(parameter, "CPNAME", 64, parmName);
-		Write(parameter, "CPACK", 36, value);
+		Write(parameter, "CPACK", 32, value);
 	}
 
 	public void Parameter(String parmName, float value)
@@ -125,7 +125,7 @@ public class HostCommandAck extends SECSMessage
 		SECSItem parameter = Write(m_PARAMETER, 0, 2);
 
 		Write(parameter, "CPNAME", 64, parmName);
-		Write(parameter, "CPACK", 36, value);
+		Write(parameter, "CPACK", 32, value);
 	}
 
 	public void Parameter(String parmName, String value)
@@ -133,7 +133,7 @@ public class HostCommandAck extends SECSMessage
 		SECSItem parameter = Write(m_PARAMETER, 0, 2);
 
 		Write(parameter, "CPNAME", 64, parmName);
-		Write(parameter, "CPACK", 36, value);
+		Write(parameter, "CPACK", 32, value);
 	}
 
 	public String CPNAME(int Index)

@@ -24,7 +24,7 @@ public class HostCommandSend extends SECSMessage
 
 	public void Decode()
 	{
-		super.Clear();
+		super.Decode();
 
 		m_Root = Item(0);
 		// Bound by position: entry 0 is RCMD and entry 1 is the parameter list.

@@ -65,7 +65,7 @@ public class LinkEventReport extends SECSMessage
 		SECSItem linkReport = Write(m_EVENT, 0, 2);
 
 		Write(linkReport, "CEID", ceidDataType, CEID);
-		SECSItem reptidList = Write(linkReport, "CEID", 0, RPTIDs.length);
+		SECSItem reptidList = Write(linkReport, "RPTID", 0, RPTIDs.length);
 
                  // Every RPTID is written with the same reptidDataType.
                  for(int i = 0; i < RPTIDs.length; i++)
@@ -80,7 +80,7 @@ public class LinkEventReport extends SECSMessage
 		SECSItem linkReport = Write(m_EVENT, 0, 2);
 
 		Write(linkReport, "CEID", ceidDataType, CEID);
-		SECSItem reptidList = Write(linkReport, "CEID", 0, RPTIDs.length);
+		SECSItem reptidList = Write(linkReport, "RPTID", 0, RPTIDs.length);
 
                  for(int i = 0; i < RPTIDs.length; i++)
                  {

@@ -42,11 +42,11 @@ public class LinkEventReportAck extends SECSMessage
 	}
 
 	/**
-	 * True only if the stored text is "true", case ignored.
+	 * True when LRACK is Accepted.
 	 */
 	public boolean IsOK()
 	{
-		return Boolean.valueOf(m_LRACK.Value());
+		return Byte.parseByte(m_LRACK.Value()) == LRACK.Accepted;
 	}
 
 	public byte LRACK()

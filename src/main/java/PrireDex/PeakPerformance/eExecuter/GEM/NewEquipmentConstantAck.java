@@ -47,11 +47,11 @@ public class NewEquipmentConstantAck extends SECSMessage
 	}
 
 	/**
-	 * Boolean.valueOf yields true only for the text "true", case ignored.
+	 * True when EAC is Accepted.
 	 */
 	public boolean IsOK(){
 		
-		return Boolean.valueOf(m_EAC.Value());
+		return Byte.parseByte(m_EAC.Value()) == EAC.Accepted;
 	}
 	
 	/**

@@ -43,11 +43,11 @@ public class OffLineAck extends SECSMessage
 	}
 
 	/**
-	 * True only if the stored text is "true", case ignored.
+	 * True when OFLACK is Accepted.
 	 */
 	public boolean IsOK()
 	{
-		return Boolean.valueOf(m_OFLACK.Value());
+		return Byte.parseByte(m_OFLACK.Value()) == OFLACK.Accepted;
 	}
 
 	public byte OFLACK()

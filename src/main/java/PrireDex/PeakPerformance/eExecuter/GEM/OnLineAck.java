@@ -31,10 +31,10 @@ public void Decode() {
 }
 
 /**
- * True only when Value() is the text "true", in any case; a numeric value such as "0" gives false.
+ * True when ONLACK is Accepted.
  */
 public boolean IsOK() {
-	return Boolean.valueOf(m_ONLACK.Value());
+	return Byte.parseByte(m_ONLACK.Value()) == ONLACK.Accepted;
 }
 
 public byte ONLACK() {

@@ -39,7 +39,7 @@ public void Decode() {
 }
 
 public boolean IsOK() {
-	return Boolean.valueOf(m_ACKC7.Value());
+	return Byte.parseByte(m_ACKC7.Value()) == ACKC7.Accepted;
 }
 
 public byte ACKC7() {

@@ -30,10 +30,10 @@ public void Decode() {
 }
 
 /**
- * Only the text "true", ignoring case, gives true; numeric text gives false.
+ * True when ACKC7 is Accepted.
  */
 public boolean IsOK() {
-	return Boolean.valueOf(m_ACKC7.Value());
+	return Byte.parseByte(m_ACKC7.Value()) == ACKC7.Accepted;
 }
 public byte ACKC7() {
 	return Byte.parseByte(m_ACKC7.Value());

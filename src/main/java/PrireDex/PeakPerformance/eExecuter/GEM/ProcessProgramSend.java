@@ -23,7 +23,7 @@ public void Decode() {
 	m_Root=Item(0);
 	// Assumes child 0 is PPID and child 1 is PPBODY; the getters rely on that order.
 	if(m_Root!=null) {
-		m_Root.Name("TRACEREPORT");
+		m_Root.Name("PROCESSPROGRAM");
 		m_PPID=Item(m_Root,0);
 		m_PPID.Name("PPID");
 		m_PPBODY=Item(m_Root,1);

@@ -61,7 +61,7 @@ public void ERROR(byte ACKC7A,int seqnumItemType,long SEQNUM,String ERRW7) {
 	SECSItem temp=Write(m_ERROR,0,3);
 	Write(temp,"ACKC7A",32,ACKC7A);
 	Write(temp,"SEQNUM",seqnumItemType,SEQNUM);
-	Write(temp,"ERRW7",32,ERRW7);
+	Write(temp,"ERRW7",64,ERRW7);
 }
 
 public SECSItem ERROR(int Index) {

@@ -31,10 +31,10 @@ public void Decode() {
 }
 
 /**
- * True only for the text "true", in any case; a numeric ACKC10 gives false.
+ * True when ACKC10 is Accepted.
  */
 public boolean IsOK() {
-	return Boolean.valueOf(m_ACKC10.Value());
+	return Byte.parseByte(m_ACKC10.Value()) == ACKC10.Accepted;
 }
 
 public byte ACKC10() {

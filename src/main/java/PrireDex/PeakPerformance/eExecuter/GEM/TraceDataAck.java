@@ -59,7 +59,7 @@ public class TraceDataAck extends SECSMessage
 	
 	public boolean IsOK()
 	{
-		return Boolean.valueOf(m_ACKC6.Value());
+		return Byte.parseByte(m_ACKC6.Value()) == ACKC6.Accepted;
 	}
 	
 	public byte ACKC6()

@@ -40,7 +40,7 @@ public class TraceInitializeAck extends SECSMessage
 	
 	public boolean IsOK()
 	{
-		return Boolean.valueOf(m_TIAACK.Value());
+		return Byte.parseByte(m_TIAACK.Value()) == TIAACK.Accepted;
 	}
 
 	public byte TIAACK()
