@@ -205,8 +205,7 @@ public class VFEIAlarmReport extends VFEIMessage
 	
 	/**
 	 * A field is replaced only when the parsed message holds an item of that name. Otherwise the
-	 * constructor-built item, with any value set earlier, stays. LOTID and RECIPEID are not looked
-	 * up here, so those fields keep their constructor-built items.
+	 * constructor-built item, with any value set earlier, stays.
 	 */
 	public void Parse()
 	{
@@ -219,5 +218,9 @@ public class VFEIAlarmReport extends VFEIMessage
 		if(dataItem != null) m_AlarmState = dataItem;
 		dataItem = Item("ALARM_CATEGORY"); //$NON-NLS-1$
 		if(dataItem != null) m_AlarmCategory = dataItem;
+		dataItem = Item("LOTID"); //$NON-NLS-1$
+		if(dataItem != null) m_LotID = dataItem;
+		dataItem = Item("RECIPEID"); //$NON-NLS-1$
+		if(dataItem != null) m_RecipeID = dataItem;
 	} 
 }

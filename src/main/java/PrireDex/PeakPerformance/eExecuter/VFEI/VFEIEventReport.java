@@ -44,6 +44,7 @@ public class VFEIEventReport extends VFEIMessage
 	{
 		super(VFEICommands.EVENT_REPORT, "E"); //$NON-NLS-1$
 		m_EventID = Write("EVENT_ID", 64, eventID); //$NON-NLS-1$
+		Initialize();
 	}
 	
 	/**

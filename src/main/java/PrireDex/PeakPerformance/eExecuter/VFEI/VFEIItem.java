@@ -433,14 +433,13 @@ public class VFEIItem extends BaseItem {
 			StringBuffer sb = new StringBuffer();
 
 			sb.append(new StringBuffer("<").append(m_Name).append(" ").append(attributes).append(">").toString());
-			// Child tags and the closing tag are written only when the list has children.
 			if (m_Items.size() > 0) {
 				for (int i = 0; i < m_Items.size(); i++) {
 					VFEIItem item = (VFEIItem) m_Items.get(i);
 					sb.append(item.ToString());
 				}
-				sb.append(new StringBuffer("</").append(m_Name).append(">").toString());
 			}
+			sb.append(new StringBuffer("</").append(m_Name).append(">").toString());
 			return sb.toString();
 		} else {
 			String s = this.toString();
@@ -455,8 +454,8 @@ public class VFEIItem extends BaseItem {
 	}
 
 	/**
-	 * List form is name/L[n]=[children], with the children joined and no separator between them.
-	 * For example, a list DATA with two children gives DATA/L[2]=[child1child2]. Type 64 values
+	 * List form is name/L[n]=[children], with the children separated by spaces. For example, a
+	 * list DATA with two children gives DATA/L[2]=[child1 child2]. Type 64 values
 	 * are quoted, and all other types are written bare.
 	 */
 	public String ToVFEI() {
@@ -467,7 +466,7 @@ public class VFEIItem extends BaseItem {
 			if (m_Items.size() > 0) {
 				for (int i = 0; i < m_Items.size(); i++) {
 					VFEIItem item = (VFEIItem) m_Items.get(i);
-					sb.append(item.ToVFEI());
+					sb.append((i > 0) ? " " : "").append(item.ToVFEI());
 				}
 			}
 			sb.append("]");

@@ -472,7 +472,8 @@ public class VFEIMessage
     
     /**
      * Builds the output text and stores it in m_Data. In VFEI form each top-level item is one
-     * line, "<NAME dt="...">value</NAME>", or "<NAME dt="..."/>" when its value is empty, all
+     * line, "<NAME dt="...">value</NAME>", or "<NAME dt="..."/>" when its value is empty, a list
+     * with its children as VFEIItem.ToString writes them, all
      * wrapped in an element named after the CMD value. In the other form the tree is written
      * through m_Xml, starting from the first top-level item only.
      */
@@ -499,7 +500,10 @@ public class VFEIMessage
                 {
                     vfeiItem = (VFEIItem)m_Item.Items().get(i);
                     itemValue = vfeiItem.Value();
-                    if ( itemValue.length() == 0 ){
+                    if ( vfeiItem.ItemType() == 0 ){
+                    	// A list is written with its children.
+                    	sb.append('\t').append(vfeiItem.ToString());
+                    }else if ( itemValue.length() == 0 ){
                     	sb.append(new StringBuffer("\t<").append(vfeiItem.Name()).append(" dt=\"").append(ItemDataType.ToString(vfeiItem.ItemType())).append("\"")
                         .append("/>").toString());
                     }else{
@@ -731,8 +735,10 @@ public class VFEIMessage
                 
                 //Read Data Type
                 index = tempData.indexOf('=', startIndex);
-                if (index < 0)
-                    index = tempData.indexOf('[', startIndex);
+                // A '[' before the '=' holds the size of an array or a list: NAME/U4[3]=[1 2 3].
+                int bracket = tempData.indexOf('[', startIndex);
+                if (index < 0 || (bracket >= 0 && bracket < index))
+                    index = bracket;
                 
                 if (index>0)
                 {
@@ -890,22 +896,12 @@ public class VFEIMessage
                         {
                             //Read Value
                         	tempData = tempData.substring(startIndex).trim();
-                            // The value ends at the first space, else at the first tab. With
-                            // neither present, a '\r' anywhere in the rest makes the value end at
-                            // the first ']'; otherwise it ends at '\n'.
-                            index = tempData.indexOf(' ');
-                            if (index < 0)
-                            {
-                                index = tempData.indexOf('\t');
-                                if (index < 0)
-                                {
-                                    index = tempData.indexOf('\r');
-                                    if (index < 0)
-                                        index = tempData.indexOf('\n');
-                                    else
-                                        index = tempData.indexOf(']');
-                                }
-                            }
+                            // The value ends at the first space, tab, line break or ']' (the
+                            // end of the list it is the last item of).
+                            index = -1;
+                            for (int i = 0; i < tempData.length() && index < 0; i++)
+                                if (" \t\r\n]".indexOf(tempData.charAt(i)) >= 0)
+                                    index = i;
 
                             if (index>0)
                             {

@@ -120,6 +120,10 @@ public class VFEITraceSetup extends VFEIMessage {
         if (dataItem != null) {
             m_Samples = dataItem;
         }
+		dataItem = Item(VFEIVariables.TRACE_ENABLE);
+        if (dataItem != null) {
+            m_TraceEnabled = dataItem;
+        }
 		dataItem = Item(VFEIVariables.TRACE_FREQUENCY);
         if (dataItem != null) {
             m_Frequency = dataItem;
