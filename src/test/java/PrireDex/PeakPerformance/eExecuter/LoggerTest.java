@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -17,26 +17,32 @@ public class LoggerTest
 	File m_Dir;
 
 	/**
-	 * The file's records once one of them ends with the given text, or what it has after 10 s.
+	 * The lines of a source's log files (one a period: hourly or daily) in the folder, in order.
+	 */
+	public static List<String> LogLines(File dir, String prefix) throws Exception
+	{
+		List<String> lines = new ArrayList<String>();
+		File[] files = dir.listFiles((folder, file) -> file.startsWith(prefix + "_"));
+		Arrays.sort((files == null) ? new File[0] : files);
+		for (File file : (files == null) ? new File[0] : files)
+		{
+			lines.addAll(Files.readAllLines(file.toPath()));
+		}
+		lines.removeIf(String::isEmpty);
+		return lines;
+	}
+
+	/**
+	 * The source's records once one of them ends with the given text, or what it has after 10 s.
 	 */
 	private List<String> Records(String name, String last) throws Exception
 	{
-		File file = new File(m_Dir, name + "_" + new SimpleDateFormat("yyyyMMddHH").format(new Date()) + ".log");
-		List<String> records = null;
-		for (int i = 0; i < 100; i++)
+		List<String> records = LogLines(m_Dir, name);
+		for (int i = 0; i < 100 && !records.stream().anyMatch(r -> r.endsWith(last)); i++)
 		{
-			if (file.exists())
-			{
-				records = Files.readAllLines(file.toPath());
-				records.removeIf(String::isEmpty);
-				if (records.stream().anyMatch(r -> r.endsWith(last)))
-				{
-					break;
-				}
-			}
 			Thread.sleep(100);
+			records = LogLines(m_Dir, name);
 		}
-		assertNotNull(records, file + " was not written");
 		return records;
 	}
 

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -43,14 +40,12 @@ public class TesterTest
 		try
 		{
 			assertTrue(Recorder.Next(peer.Enabled));
-			File log = new File("c:\\temp/myPort_" + new SimpleDateFormat("yyyyMMddHH").format(new Date()) + ".log");
-			List<String> lines = null;
-			for (int i = 0; i < 50 && (lines == null || LastLine(lines, "\tENABLED") < 0); i++)
+			List<String> lines = LoggerTest.LogLines(new File("c:\\temp"), "myPort");
+			for (int i = 0; i < 50 && LastLine(lines, "\tENABLED") < 0; i++)
 			{
 				Thread.sleep(100);
-				lines = log.exists() ? Files.readAllLines(log.toPath()) : null;
+				lines = LoggerTest.LogLines(new File("c:\\temp"), "myPort");
 			}
-			assertNotNull(lines, log + " was not written");
 			int select = LastLine(lines, "\tSENT\tFF FF 00 00 00 01 ");
 			int response = LastLine(lines, "\tRECD\tFF FF 00 00 00 02 ");
 			assertTrue(select >= 0 && select < response && response < LastLine(lines, "\tENABLED"), lines.toString());

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import PrireDex.PeakPerformance.SECSParser.SECSMessage;
+import PrireDex.PeakPerformance.eExecuter.LoggerTest;
 import PrireDex.PeakPerformance.eExecuter.Recorder;
 
 /**
@@ -92,8 +93,7 @@ public class DeviceTest
 		for (int i = 0; i < 100 && !log.contains(text); i++)
 		{
 			Thread.sleep(100);
-			File[] files = m_Dir.listFiles((dir, file) -> file.startsWith(name + m_Port + "_"));
-			log = (files.length > 0) ? Files.readString(files[0].toPath()) : "";
+			log = String.join("\n", LoggerTest.LogLines(m_Dir, name + m_Port));
 		}
 		return log;
 	}
@@ -194,16 +194,18 @@ public class DeviceTest
 	@Test
 	public void SendDeliversEveryFormAndTheReplyArrivesAsAMessage() throws Exception
 	{
-		Connect("", "", null);
+		Connect("master=\"Y\"", "", null);
 		SECSMessage primary = Message("S2F13 W <L [1] <U4 1>>.");
 		assertTrue(m_Host.Send(primary));
 		assertSame(primary, Recorder.Next(m_HostEvents.Sent));
 		SECSMessage received = (SECSMessage)Recorder.Next(m_EquipmentEvents.Received);
 		assertEquals(13, received.FunctionNumber());
+		assertEquals(0x80, received.Data()[0] & 0x80, "a master sets the R-bit");
 		assertTrue(m_Equipment.Reply(new SECSMessage(received), received));
 		SECSMessage reply = (SECSMessage)Recorder.Next(m_HostEvents.Received);
 		assertEquals(14, reply.FunctionNumber());
 		assertEquals(primary.SystemBytes(), reply.SystemBytes());
+		assertEquals(0, reply.Data()[0] & 0x80);
 
 		assertTrue(m_Host.Send("S10F3 <L [2] <B 0> <A \"hello\">>."));
 		assertEquals("0 hello", ((SECSMessage)Recorder.Next(m_EquipmentEvents.Received)).Item(0).Value());
