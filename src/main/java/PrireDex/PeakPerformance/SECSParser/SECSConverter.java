@@ -15,7 +15,7 @@ public final class SECSConverter
 		return ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN;
 	}
 
-	private static void ToBytes(long source, int size, byte[] target, int start)
+	static void ToBytes(long source, int size, byte[] target, int start)
 	{
 		for (int i = 0; i < size; i++)
 		{
@@ -23,7 +23,7 @@ public final class SECSConverter
 		}
 	}
 
-	private static long FromBytes(byte[] source, int start, int size)
+	static long FromBytes(byte[] source, int start, int size)
 	{
 		long value = 0;
 		for (int i = 0; i < size; i++)

@@ -149,11 +149,7 @@ public class SECSItem extends BaseItem
 		int size = ElementSize(m_ItemType);
 		for (int i = 0; i + size <= m_Data.length; i += size)
 		{
-			long value = 0;
-			for (int k = 0; k < size; k++)
-			{
-				value = (value << 8) | (m_Data[i + k] & 0xFF);
-			}
+			long value = SECSConverter.FromBytes(m_Data, i, size);
 			value = (value << (64 - 8 * size)) >> (64 - 8 * size);
 			if (i > 0)
 			{
@@ -207,7 +203,7 @@ public class SECSItem extends BaseItem
 			{
 				bits = ToLong(token);
 			}
-			SECSConverter.I8ToBytes(bits << (64 - 8 * size), element, 0);
+			SECSConverter.ToBytes(bits, size, element, 0);
 			data.write(element, 0, size);
 		}
 		m_Data = data.toByteArray();
@@ -290,11 +286,8 @@ public class SECSItem extends BaseItem
 	static SECSItem Decode(byte[] data, int[] offset)
 	{
 		int format = data[offset[0]++] & 0xFF;
-		int length = 0;
-		for (int i = 0; i < (format & 3); i++)
-		{
-			length = (length << 8) | (data[offset[0]++] & 0xFF);
-		}
+		int length = (int)SECSConverter.FromBytes(data, offset[0], format & 3);
+		offset[0] += format & 3;
 		SECSItem item = new SECSItem(format & 0xFC, 0);
 		if (item.m_ItemType == 0)
 		{
