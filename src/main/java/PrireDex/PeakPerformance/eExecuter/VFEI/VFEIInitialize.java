@@ -36,13 +36,19 @@ public class VFEIInitialize extends VFEIMessage
 
 	/**
 	 * Parse runs first so that the received CLOCK item replaces the one made in the constructor.
-	 * If the message has no CLOCK, the constructor's item is kept.
+	 * The header's CLOCK comes first, so the last top-level CLOCK is taken. If the message has no
+	 * CLOCK, the constructor's item is kept.
 	 */
 	public void Parse()
 	{
 		super.Parse();
 
-		VFEIItem item = this.Item("CLOCK");
+		VFEIItem item = null;
+		for (int i = 0; this.Item(i) != null; i++)
+		{
+			if (this.Item(i).Name().compareToIgnoreCase("CLOCK") == 0)
+				item = this.Item(i);
+		}
 		if (item != null)
 		{
 			m_Clock = item;

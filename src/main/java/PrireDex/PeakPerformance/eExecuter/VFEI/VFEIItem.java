@@ -416,7 +416,7 @@ public class VFEIItem extends BaseItem {
 
 	/**
 	 * Builds an XML-like form in which the dt attribute always comes first, followed by the
-	 * entries of Attributes in list order.
+	 * entries of Attributes in list order, except a kept dt entry, which is not written again.
 	 */
 	public String ToString() {
 		String attributes = "";
@@ -425,6 +425,8 @@ public class VFEIItem extends BaseItem {
 		if (m_Attributes.size() > 0) {
 			for (int i = 0; i < m_Attributes.size(); i++) {
 				VFEIItem attrItem = (VFEIItem) m_Attributes.get(i);
+				if (attrItem.Name().equals("dt"))
+					continue;
 				attributes = new StringBuffer(attributes).append(" ").append(attrItem.Name()).append("=\"").append(attrItem.Value())
 						.append("\"").toString();
 			}
@@ -456,7 +458,8 @@ public class VFEIItem extends BaseItem {
 	/**
 	 * List form is name/L[n]=[children], with the children separated by spaces. For example, a
 	 * list DATA with two children gives DATA/L[2]=[child1 child2]. Type 64 values
-	 * are quoted, and all other types are written bare.
+	 * are quoted, an array (values separated by spaces) is written as IDS/U4[3]=[1 2 3], and all
+	 * other values are written bare.
 	 */
 	public String ToVFEI() {
 		StringBuffer sb = new StringBuffer();
@@ -473,6 +476,9 @@ public class VFEIItem extends BaseItem {
 		} else if (m_ItemType == 64) {
 			sb.append(new StringBuffer(String.valueOf(m_Name)).append("/").append(this.GetItemType(m_ItemType)).append("=\"").append(this.Value())
 					.append("\"").toString());
+		} else if (m_Data.indexOf(' ') >= 0) {
+			sb.append(m_Name).append("/").append(this.GetItemType(m_ItemType)).append("[").append(new java.util.StringTokenizer(m_Data, " ").countTokens())
+					.append("]=[").append(m_Data).append("]");
 		} else {
 			sb.append(new StringBuffer(String.valueOf(m_Name)).append("/").append(this.GetItemType(m_ItemType)).append("=").append(this.Value())
 					.toString());

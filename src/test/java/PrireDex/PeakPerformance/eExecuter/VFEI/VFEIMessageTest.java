@@ -9,8 +9,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Each typed message, with its fields, two parameters and (where it has them) two variables set,
- * is written in the XML form (Build) and in the text form (ToVFEI) and read back into a new
- * instance of its class.
+ * is written in the text form (ToVFEI) and in the XML form (Build) and read back into a new
+ * instance of its class; the one read from the XML form is written again and read back too.
  */
 public class VFEIMessageTest
 {
@@ -19,20 +19,23 @@ public class VFEIMessageTest
 		sent.MACHINE_ID("EQ1");
 		sent.Parameter("RECIPE", "R-1");
 		sent.Parameter("COUNT", 176, 25L);
-		for (int form = 0; form < 2; form++)
+		VFEIMessage from = sent;
+		for (int form = 0; form < 3; form++)
 		{
-			String text = (form == 0) ? sent.Build() : sent.ToVFEI();
+			String text = (form == 0) ? sent.ToVFEI() : from.Build();
 			T read = fresh.get();
 			read.Data(text);
-			assertEquals(sent.COMMAND_ID(), read.COMMAND_ID(), text);
+			assertEquals(from.COMMAND_ID(), read.COMMAND_ID(), text);
 			assertEquals("EQ1", read.MACHINE_ID(), text);
-			assertEquals(sent.MSG_TYPE(), read.MSG_TYPE(), text);
-			assertEquals(sent.TID(), read.TID(), text);
-			assertEquals(sent.CLOCK(), read.CLOCK(), text);
+			assertEquals(from.MSG_TYPE(), read.MSG_TYPE(), text);
+			assertEquals(from.TID(), read.TID(), text);
+			assertEquals(from.CLOCK(), read.CLOCK(), text);
 			assertEquals(2, read.ParameterCount(), text);
 			assertEquals("R-1", read.ParameterValue("RECIPE"), text);
 			assertEquals("25", read.ParameterValue("COUNT"), text);
 			check.accept(read);
+			if (form == 1)
+				from = read;
 		}
 	}
 
@@ -40,10 +43,13 @@ public class VFEIMessageTest
 	public void CommandsReadBackInBothForms()
 	{
 		RoundTrip(new VFEIAbort(3), VFEIAbort::new, read -> assertEquals(3, read.LEVEL()));
-		for (VFEIMessage message : new VFEIMessage[] { new VFEIPause(), new VFEIRestart(), new VFEIResume(), new VFEIStart(), new VFEIInitialize() })
+		for (VFEIMessage message : new VFEIMessage[] { new VFEIPause(), new VFEIRestart(), new VFEIResume(), new VFEIStart() })
 		{
 			RoundTrip(message, VFEIMessage::new, read -> {});
 		}
+		VFEIInitialize initialize = new VFEIInitialize();
+		initialize.Clock("20240102030405");
+		RoundTrip(initialize, VFEIInitialize::new, read -> assertEquals("20240102030405", read.Clock()));
 		VFEIMachineCommand machine = new VFEIMachineCommand();
 		machine.CommandType("HOME");
 		RoundTrip(machine, VFEIMachineCommand::new, read -> assertEquals("HOME", read.CommandType()));
@@ -88,23 +94,23 @@ public class VFEIMessageTest
 		});
 		VFEIAlarmSetup alarmSetup = new VFEIAlarmSetup();
 		alarmSetup.AlarmEnabled(true);
-		alarmSetup.AlarmIDs(1001);
+		alarmSetup.AlarmIDs(new int[] { 11, 12 });
 		RoundTrip(alarmSetup, VFEIAlarmSetup::new, read -> {
 			assertTrue(read.AlarmEnabled());
-			assertEquals("1001", read.AlarmIDs());
+			assertEquals("11 12", read.AlarmIDs());
 		});
 
 		VFEIEventReport event = new VFEIEventReport("E100");
 		event.LotID("LOT1");
 		event.RecipeID("RCP1");
-		event.Variable("TEMP", 25.5f);
+		event.Variable("IDS", new int[] { 1, 2, 3 });
 		event.Variable("STATE", "IDLE");
 		RoundTrip(event, VFEIEventReport::new, read -> {
 			assertEquals("E100", read.EventID());
 			assertEquals("LOT1", read.LotID());
 			assertEquals("RCP1", read.RecipeID());
 			assertEquals(2, read.VariableCount());
-			assertEquals("25.5", read.VariableValue("TEMP"));
+			assertEquals("1 2 3", read.VariableValue("IDS"));
 			assertEquals("IDLE", read.VariableValue(1));
 		});
 		VFEIEventSetup eventSetup = new VFEIEventSetup();
