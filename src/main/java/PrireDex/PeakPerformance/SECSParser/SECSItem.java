@@ -232,11 +232,6 @@ public class SECSItem extends BaseItem
 		Value(Long.toString(value));
 	}
 
-	public void Value(double value)
-	{
-		Value(Double.toString(value));
-	}
-
 	public void Value(boolean value)
 	{
 		Value(Boolean.toString(value));

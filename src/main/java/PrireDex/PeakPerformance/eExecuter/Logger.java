@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Log 파일을 생성하는 Class<br>
@@ -302,14 +301,14 @@ public class Logger
 		{
 
 			boolean loop = true;
-			while (loop)
+			// Each pass holds m_WriteLock, so the threads take and write one message at a time and
+			// the records land in the order they were queued.
+			while (loop) synchronized (m_WriteLock)
 			{
 				LogMessage message = null;
 
-				// Only one message is taken under the lock. File I/O runs outside it, so producers
-				// are not blocked. The threads take and write one message at a time, so the records
-				// land in the order they were queued.
-				m_WriteLock.lock();
+				// Only one message is taken under the queue's lock. File I/O runs outside it, so
+				// producers are not blocked.
 				synchronized (m_LogQueue)
 				{
 					if (m_LogQueue.isEmpty())
@@ -348,7 +347,6 @@ public class Logger
 				{
 					Write(message);
 				}
-				m_WriteLock.unlock();
 			}
 		}
 
@@ -445,7 +443,7 @@ public class Logger
 								// Calendar.HOUR is the 12-hour field (0-11). When the compared
 								// field of the message time differs from the file's last-modified
 								// time, the file is reopened without append, which truncates it.
-								// Otherwise the open writer is reused or opened in append mode.
+								// Otherwise the file is opened in append mode.
 								if (fi.exists())
 								{
 									// m_Calendar is reused. The message fields must be read before
@@ -610,12 +608,13 @@ public class Logger
 	private static Vector m_LogQueue = new Vector();
 	private String m_SourceName = null;
 	/**
-	 * At most four threads run at once; Dispose stops them and frees their slots.
+	 * At most four threads are started, and m_WriteLock lets one of them write at a time; Dispose
+	 * stops them and frees their slots.
 	 */
 	private static final int MAX_THREADS = 4;
 	private static int m_ActiveThreads = 0;
 	private static LogThread[] m_LogThreads = new LogThread[MAX_THREADS];
-	private static final ReentrantLock m_WriteLock = new ReentrantLock();
+	private static final Object m_WriteLock = new Object();
 
 	/**
 	 * 생성자 (Logger 객체만)

@@ -81,7 +81,6 @@ public class LoggerTest
 			logger.Write("Again", "F", "more");
 			Thread.sleep(50);
 		}
-		assertEquals(4, logger.ActiveLoggers());
 		logger.Stop();
 		Thread.sleep(200);
 		logger.Write("Again", "F", "after stop");

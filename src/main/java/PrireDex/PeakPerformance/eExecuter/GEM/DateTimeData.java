@@ -33,8 +33,8 @@ public class DateTimeData extends SECSMessage
   }
 
   /**
-   * A 12-character value is widened with the first three characters of the current GEM.DateFormat
-   * time and a trailing "50". Any other length is returned unchanged.
+   * A 12-character value is widened with the century (the first two characters of the current
+   * GEM.DateFormat year) and a trailing "50". Any other length is returned unchanged.
    */
   public String DATETIME()
   {
@@ -42,7 +42,7 @@ public class DateTimeData extends SECSMessage
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 12) {
-      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(dateTime.substring(1)).append("50").toString();
+      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(dateTime).append("50").toString();
     }
 
     return dateTime;
@@ -58,7 +58,7 @@ public class DateTimeData extends SECSMessage
       if (value.length() == 12) {
         String dateTimeStamp = GEM.DateFormat.format(new Date());
 
-        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(value.substring(1)).append("50").toString());
+        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(value).append("50").toString());
       }
       else {
         m_DATETIME.Value(value);

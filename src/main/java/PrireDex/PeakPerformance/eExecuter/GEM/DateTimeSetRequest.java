@@ -26,8 +26,8 @@ public class DateTimeSetRequest extends SECSMessage
   }
 
   /**
-   * A 12-character value is widened with the first three characters of the current GEM.DateFormat
-   * time and a trailing "50". Other lengths pass through.
+   * A 12-character value is widened with the century (the first two characters of the current
+   * GEM.DateFormat year) and a trailing "50". Other lengths pass through.
    */
   public String DATETIME()
   {
@@ -35,7 +35,7 @@ public class DateTimeSetRequest extends SECSMessage
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 12) {
-      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(dateTime.substring(1)).append("50").toString();
+      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(dateTime).append("50").toString();
     }
 
     return dateTime;
@@ -50,7 +50,7 @@ public class DateTimeSetRequest extends SECSMessage
       if (value.length() == 12) {
         String dateTimeStamp = GEM.DateFormat.format(new Date());
 
-        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 3))).append(value.substring(1)).append("50").toString());
+        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(value).append("50").toString());
       }
       else {
         m_DATETIME.Value(value);

@@ -101,8 +101,7 @@ public class EventReportData extends SECSMessage
     } 
   
     /**
-     * Only builds the RPTID and value-list pair and returns it. Unlike EventReport.Report it does
-     * not append to REPORT, so the caller must add it.
+     * Builds the RPTID and value-list pair, appends it to REPORT and returns it.
      */
     public SECSItem AddReport(int rptidDataType, long RPTID, SECSItem vList)
     {

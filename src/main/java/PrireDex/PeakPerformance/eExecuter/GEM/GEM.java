@@ -3,11 +3,11 @@ package PrireDex.PeakPerformance.eExecuter.GEM;
 import java.text.SimpleDateFormat;
 
 /**
- * DateFormat stays null until a GEM is constructed, and every construction replaces it.
+ * DateFormat has its value from the start, and every construction replaces it.
  */
 public final class GEM
 {
-	public static SimpleDateFormat DateFormat;
+	public static SimpleDateFormat DateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
 
 	public GEM()
 	{

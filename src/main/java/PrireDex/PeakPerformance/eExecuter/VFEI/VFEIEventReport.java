@@ -370,8 +370,7 @@ public class VFEIEventReport extends VFEIMessage
 	 */
 	private VFEIItem FindVariable(String Name)
 	{
-		// This creates and attaches REPORT_DATA on first use for reports built without it, such as
-		// by the String constructor.
+		// Every constructor makes REPORT_DATA; this creates and attaches it only if it is missing.
 		if(m_ReportData == null)
 		{
 			m_ReportData = new VFEIItem("REPORT_DATA", 0);

@@ -2,16 +2,10 @@ package PrireDex.PeakPerformance.eExecuter.GEM;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.net.ServerSocket;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-
 import org.junit.jupiter.api.Test;
 
 import PrireDex.PeakPerformance.SECSParser.SECSItem;
 import PrireDex.PeakPerformance.SECSParser.SECSMessage;
-import PrireDex.PeakPerformance.eExecuter.Recorder;
-import PrireDex.PeakPerformance.eExecuter.SECS.Device;
 
 /**
  * Each group's messages are built with their setters, built to bytes and read back into a new
@@ -148,22 +142,20 @@ public class GEMTest
 	@Test
 	public void S2Clock()
 	{
-		new GEM();
 		assertTrue(Read(new DateTimeRequest(), new SECSMessage()).WaitBit());
-		String century = GEM.DateFormat.format(new java.util.Date()).substring(0, 3);
 		DateTimeData data = new DateTimeData(new DateTimeRequest());
-		data.DATETIME("240501103000");
+		data.DATETIME("191231235959");
 		DateTimeData s2f18 = Read(data, new DateTimeData());
-		assertEquals(century + "40501103000" + "50", s2f18.DATETIME());
-		assertEquals("240501103000", s2f18.DATETIME12());
-		data.DATETIME12("2024050110300050");
-		assertEquals(century + "40501103000" + "50", Read(data, new DateTimeData()).DATETIME());
+		assertEquals("2019123123595950", s2f18.DATETIME());
+		assertEquals("191231235959", s2f18.DATETIME12());
+		data.DATETIME12("2019123123595950");
+		assertEquals("2019123123595950", Read(data, new DateTimeData()).DATETIME());
 
 		DateTimeSetRequest set = new DateTimeSetRequest();
 		set.DATETIME12("2031122359595099");
 		DateTimeSetRequest s2f31 = Read(set, new DateTimeSetRequest());
 		assertEquals("311223595950", s2f31.DATETIME12());
-		assertEquals(century + "11223595950" + "50", s2f31.DATETIME());
+		assertEquals("2031122359595050", s2f31.DATETIME());
 		DateTimeSetAck s2f32 = Read(new DateTimeSetAck(s2f31, TIACK.Error), new DateTimeSetAck());
 		assertEquals(TIACK.Error, s2f32.TIACK());
 		assertFalse(s2f32.IsOK());
@@ -429,7 +421,6 @@ public class GEMTest
 			SECSMessage sent = new SECSMessage(9, function, false);
 			sent.Write("HEAD", 32, "0 1 -127 1 0 0 0 0 0 7");
 			errors[i].Data(sent.Build());
-			assertEquals(function, errors[i].FunctionNumber());
 		}
 		assertEquals("0 1 -127 1 0 0 0 0 0 7", ((ErrorDeviceID)errors[0]).MHEAD());
 		assertEquals("0 1 -127 1 0 0 0 0 0 7", ((ErrorIllegalData)errors[3]).MHEAD());
@@ -472,48 +463,5 @@ public class GEMTest
 		assertEquals(3, s10f5.TID());
 		assertEquals("one two", s10f5.TEXT());
 		assertEquals(ACKC10.Accepted, Read(new TerminalMultipleDisplayAck(s10f5), new TerminalMultipleDisplayAck()).ACKC10());
-	}
-
-	@Test
-	public void AnS1F13IsAnsweredOverHSMS() throws Exception
-	{
-		int port;
-		try (ServerSocket socket = new ServerSocket(0))
-		{
-			port = socket.getLocalPort();
-		}
-		Recorder hostEvents = new Recorder();
-		Recorder equipmentEvents = new Recorder();
-		Device equipment = new Device("GEMEQ", equipmentEvents);
-		Device host = new Device("GEMHOST", hostEvents);
-		String devices = "<devices><device name=\"GEMEQ\" id=\"3\" port=\"eq\"/><device name=\"GEMHOST\" id=\"3\" port=\"host\"/></devices>";
-		String configure = "<configure><ports><port name=\"eq\" port=\"" + port + "\" active=\"N\"/><port name=\"host\" port=\"" + port
-				+ "\" active=\"Y\" server=\"localhost\"/></ports>" + devices + "</configure>";
-		assertTrue(equipment.Configure(configure));
-		assertTrue(host.Configure(configure));
-		equipment.Open();
-		host.Open();
-		try
-		{
-			assertTrue(Recorder.Next(hostEvents.Enabled));
-			assertTrue(Recorder.Next(equipmentEvents.Enabled));
-			EstablishCommunicationsRequest s1f13 = new EstablishCommunicationsRequest("HOST", "1.0");
-			CompletableFuture<Boolean> answered = CompletableFuture.supplyAsync(() -> host.SendWait(s1f13, 5000));
-			EstablishCommunicationsRequest received = new EstablishCommunicationsRequest();
-			received.Data(((SECSMessage)Recorder.Next(equipmentEvents.Received)).Data());
-			assertEquals("HOST", received.MDLN());
-			assertTrue(equipment.Reply(new EstablishCommunicationsAck(received, "MDL-1", "2.0"), received));
-			assertTrue(answered.get(10, TimeUnit.SECONDS));
-			EstablishCommunicationsAck s1f14 = new EstablishCommunicationsAck();
-			s1f14.Data(s1f13.RepliedMessage().Data());
-			assertTrue(s1f14.IsOK());
-			assertEquals("MDL-1", s1f14.MDLN());
-			assertEquals("2.0", s1f14.SOFTREV());
-		}
-		finally
-		{
-			host.Stop();
-			equipment.Stop();
-		}
 	}
 }

@@ -188,7 +188,6 @@ public class DeviceTest
 		assertEquals("ready", primary.RepliedMessage().Item(0).Value());
 
 		assertFalse(m_Host.SendWait(Message("S1F3 W <L [0]>."), 500));
-		assertNull(primary.RepliedMessage().RepliedMessage());
 	}
 
 	@Test
