@@ -33,6 +33,8 @@ public class TesterTest
 				+ "<devices><device name=\"EQPPEER\" id=\"1\" port=\"peerPort\"/></devices></configure>"));
 		equipment.Open();
 		Thread.sleep(300);
+		// Lines that earlier runs left in this hour's log are not this run's.
+		int before = LoggerTest.LogLines(new File("c:\\temp"), "myPort").size();
 		Tester tester = new Tester();
 		Field field = Tester.class.getDeclaredField("m_Device");
 		field.setAccessible(true);
@@ -41,11 +43,12 @@ public class TesterTest
 		{
 			assertTrue(Recorder.Next(peer.Enabled));
 			List<String> lines = LoggerTest.LogLines(new File("c:\\temp"), "myPort");
-			for (int i = 0; i < 50 && LastLine(lines, "\tENABLED") < 0; i++)
+			for (int i = 0; i < 50 && LastLine(lines.subList(before, lines.size()), "\tENABLED") < 0; i++)
 			{
 				Thread.sleep(100);
 				lines = LoggerTest.LogLines(new File("c:\\temp"), "myPort");
 			}
+			lines = lines.subList(before, lines.size());
 			int select = LastLine(lines, "\tSENT\tFF FF 00 00 00 01 ");
 			int response = LastLine(lines, "\tRECD\tFF FF 00 00 00 02 ");
 			assertTrue(select >= 0 && select < response && response < LastLine(lines, "\tENABLED"), lines.toString());
