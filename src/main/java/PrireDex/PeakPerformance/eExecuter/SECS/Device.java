@@ -1,5 +1,6 @@
 package PrireDex.PeakPerformance.eExecuter.SECS;
 
+import PrireDex.PeakPerformance.SECSParser.SECSError;
 import PrireDex.PeakPerformance.SECSParser.SECSMessage;
 import PrireDex.PeakPerformance.eExecuter.Logger;
 import PrireDex.PeakPerformance.eExecuter.Subscriber;
@@ -381,12 +382,13 @@ public class Device implements Subscriber
 	{
 		if (m_PortNumber > 0)
 		{
-			// The handler must exist before the SML file can be loaded into it.
+			// The handler must exist before the SML file can be loaded into it. OpenSml loads
+			// nothing when no handler was made for the protocol.
 			Open();
 			
 			if (smlFile != null && smlFile.length() > 0)
 			{
-				m_SECS.OpenSml(smlFile);
+				OpenSml(smlFile);
 			}
 		}
 	}
@@ -396,8 +398,8 @@ public class Device implements Subscriber
 	 ****************************************/
 	private void Open(SECS secs)
 	{
-		// Any exception here is swallowed. Whatever was set before the throw stays set, and the
-		// caller gets no result.
+		// An exception here is reported to the subscriber through OnError. Whatever was set before
+		// the throw stays set.
 		try
 		{
 			// An already linked handler is never replaced by this call, so SECS(value) on a linked
@@ -434,6 +436,7 @@ public class Device implements Subscriber
 		}
 		catch(Exception e)
 		{
+			OnError(new SECSError(0, e.getMessage(), "Open"));
 		}
 	}
 	
@@ -750,9 +753,9 @@ public class Device implements Subscriber
 		if (m_CommunicationEstablished && m_SECS != null)
 		{
 			// S1F1 and S1F13 are answered here from stored replies, and only when this side is not
-			// master; a master returns false and sends nothing. Every other primary message falls
-			// through to SendAcknowledge. The reply function is the primary's plus one, for
-			// example F13 + 1 = F14.
+			// master; a master returns false and sends nothing. Without a stored reply, and for
+			// every other primary message, SendAcknowledge answers. The reply function is the
+			// primary's plus one, for example F13 + 1 = F14.
 			if (primaryMessage.StreamNumber() == 1)
 			{
 				if (primaryMessage.FunctionNumber() == 1)
@@ -760,12 +763,13 @@ public class Device implements Subscriber
 					if (!m_Master)
 					{
 						// The reply is looked up once and then reused for every later S1F1. System
-						// bytes and device ID are overwritten from each primary so the reply
-						// matches that transaction.
+						// bytes and device ID are overwritten from each primary, and a copy is sent,
+						// so each reply matches its own transaction.
 						if (s1f2 == null) s1f2 =  GetSECSMessage(primaryMessage.StreamNumber(), primaryMessage.FunctionNumber()  + 1);
+						if (s1f2 == null) return(m_SECS.SendAcknowledge(primaryMessage));
 						s1f2.SystemBytes(primaryMessage.SystemBytes());
 						s1f2.DeviceID(primaryMessage.DeviceID());
-						return(m_SECS.Send(s1f2));
+						return(m_SECS.Send(s1f2.Clone()));
 					}
 					else
 					{
@@ -777,9 +781,10 @@ public class Device implements Subscriber
 					if (!m_Master)
 					{
 						if (s1f14 == null) s1f14 =  GetSECSMessage(primaryMessage.StreamNumber(), primaryMessage.FunctionNumber() + 1);
+						if (s1f14 == null) return(m_SECS.SendAcknowledge(primaryMessage));
 						s1f14.SystemBytes(primaryMessage.SystemBytes());
 						s1f14.DeviceID(primaryMessage.DeviceID());
-						return(m_SECS.Send(s1f14));
+						return(m_SECS.Send(s1f14.Clone()));
 					}
 					else
 					{

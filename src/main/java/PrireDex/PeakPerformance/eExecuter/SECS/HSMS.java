@@ -9,6 +9,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.Date;
 
 public class HSMS extends SECS
@@ -86,6 +87,11 @@ public class HSMS extends SECS
 						streamWriter.close();
 					}
 				} catch(Exception e) {}
+				// Closing the server socket ends the accept in Listen, and the port is free again.
+				if(serverSocket != null)
+				{
+					serverSocket.close();
+				}
 			}
 			catch(Exception e) 
 			{
@@ -167,11 +173,16 @@ public class HSMS extends SECS
 				if(intReceivedBytes == 4) 
 				{
 					length = SECS.BytesToI4(byteLength, 0);
-					byteData = new byte[length];   
+					// As in HSMS.Read, the buffer grows with the bytes that arrive.
+					byteData = new byte[Math.min(length, maxMsgLength)];   
 					intReceivedBytes = 0;
 					while(intReceivedBytes < length) 
 					{
-						intReceivedBytes = intReceivedBytes + streamReader.read(byteData, intReceivedBytes, length - intReceivedBytes);
+						if(intReceivedBytes == byteData.length)
+						{
+							byteData = Arrays.copyOf(byteData, (int)Math.min(length, 2L * intReceivedBytes + 1));
+						}
+						intReceivedBytes = intReceivedBytes + streamReader.read(byteData, intReceivedBytes, byteData.length - intReceivedBytes);
 					}
 					logger.Write(portName, "RECD", byteData);
 
@@ -707,7 +718,7 @@ public class HSMS extends SECS
 					secsMessage = null;
 				}
 			}
-			break;
+			// falls through: T8 counts while selected, where the tool's primary is received
 		default:
 			//T8 기능 처리
 			if(!bInterleaving && bToolExpectingMessage) 
@@ -735,6 +746,7 @@ public class HSMS extends SECS
 		catch (IOException ex) 
 		{
 			System.err.println("can not create server socket" + ex.getMessage());
+			ErrorEvent(ex.getMessage(), "Listen");
 		}
 		
 		while(loop) 
@@ -807,8 +819,6 @@ public class HSMS extends SECS
 							break;
 						}
 					}
-					Close();
-					continue;
 				}
 				else 
 				{
@@ -931,17 +941,24 @@ public class HSMS extends SECS
 				}
 				
 				length = SECS.BytesToI4(m_ByteLength, 0);
-				m_ByteData = new byte[length];
+				// No more than maxMsgLength bytes are taken before they arrive: the buffer grows with
+				// the bytes the peer really sends, so an announced length alone allocates no more.
+				m_ByteData = new byte[Math.min(length, maxMsgLength)];
 
 				intReceivedBytes = 0;
 				while(intReceivedBytes < length) 
 				{
-					intReceivedBytes = intReceivedBytes + m_StreamReader.read(m_ByteData, intReceivedBytes, length - intReceivedBytes);
+					if(intReceivedBytes == m_ByteData.length)
+					{
+						m_ByteData = Arrays.copyOf(m_ByteData, (int)Math.min(length, 2L * intReceivedBytes + 1));
+					}
+					int count = m_StreamReader.read(m_ByteData, intReceivedBytes, m_ByteData.length - intReceivedBytes);
+					intReceivedBytes = intReceivedBytes + count;
 					
-					if (intReceivedBytes <= 0) 
+					if (count < 0) 
 					{   
-						// nothing to read on stream
-						break;				
+						// the connection closed in the middle of the message
+						return -1;				
 					}
 				}
 
@@ -964,7 +981,15 @@ public class HSMS extends SECS
 					}
 					break;
 				case HSMSMessageType.SelRes:
-					if(mediatorPort == null) 
+					// Byte 3 is the select status: a refusal leaves the link not selected.
+					if(m_ByteData[3] != HSMSSelectStatus.CommunicationEstablished && m_ByteData[3] != HSMSSelectStatus.CommunicationAlreadyActive)
+					{
+						if(mediatorPort != null) 
+						{
+							hsmsMediator.Write(m_ByteData, length);
+						}
+					}
+					else if(mediatorPort == null) 
 					{
 						HSMSSelected();
 					}
@@ -1555,6 +1580,12 @@ public class HSMS extends SECS
 		connectLoop = false;
 
 		SendSeparate();
+
+		if(hsmsMediator != null)
+		{
+			hsmsMediator.Stop();
+			hsmsMediator = null;
+		}
 
 		Close();
 		try 

@@ -450,8 +450,8 @@ public abstract class SECS {
 			bStatus = false;
 			bLoop = false;
 			// Every thread blocked on a queued message's event is woken. Their QueueTime is left
-			// non-zero, so Wait reports failure for them.
-			synchronized (qExpecting) {
+			// non-zero, so Wait reports failure for them. The queues exist once Start has run.
+			if (qExpecting != null) synchronized (qExpecting) {
 				for (int i = 0; i < qExpecting.size(); i++) {
 					SECSMessage msg = (SECSMessage) qExpecting.get(i);
 					Object event = msg.Event();
@@ -467,7 +467,7 @@ public abstract class SECS {
 				qExpecting.clear();
 			}
 
-			synchronized (qWaiting) {
+			if (qWaiting != null) synchronized (qWaiting) {
 				for (int i = 0; i < qWaiting.size(); i++) {
 					SECSMessage msg = (SECSMessage) qWaiting.get(i);
 					Object event = msg.Event();
@@ -616,16 +616,22 @@ public abstract class SECS {
 	public boolean Wait(SECSMessage secsMessage, int timeOut) {
 		if (secsMessage.Event() != null) {
 			// A QueueTime of 0 means the awaited message was already marked as arrived, so there
-			// is nothing to wait for.
-			if (secsMessage.QueueTime() != 0) {
-				secsMessage.QueueTime(timeOut);
-				synchronized (secsMessage.Event()) {
-					try {
-						// This waits with no time limit. Only a notify on the event ends it, for
-						// example the one Stop sends to every queued event.
-						secsMessage.Event().wait();
-					} catch (InterruptedException ex) {
+			// is nothing to wait for. The receiver marks it under qWaiting's lock, so an arrival
+			// is never overwritten here.
+			synchronized (qWaiting) {
+				if (secsMessage.QueueTime() != 0) {
+					secsMessage.QueueTime(timeOut);
+				}
+			}
+			synchronized (secsMessage.Event()) {
+				try {
+					// Checked under the event's lock, so a notify cannot come before the wait
+					// begins. The wait ends at a notify, such as the one Stop sends to every queued
+					// event, or after timeOut.
+					if (secsMessage.QueueTime() > 0) {
+						secsMessage.Event().wait(timeOut);
 					}
+				} catch (InterruptedException ex) {
 				}
 			}
 			// A notify that did not set QueueTime to 0, such as the one from Stop, is reported as
@@ -791,10 +797,11 @@ public abstract class SECS {
 				// the result is just bStatus.
 				if (secsMessage.WaitBit()) {
 					// The reply is the primary's function number plus one. If a loaded SML
-					// template exists, it is the stored instance itself, and its device ID and
-					// system bytes are overwritten here.
+					// template exists, a copy of it is sent, so a reply still queued keeps its own
+					// device ID and system bytes.
 					SECSMessage replyMessage = this.GetSECSMessage((short) secsMessage.StreamNumber(), (short) (secsMessage.FunctionNumber() + 1));
 					if (replyMessage != null) {
+						replyMessage = replyMessage.Clone();
 						replyMessage.DeviceID(secsMessage.DeviceID());
 						replyMessage.SystemBytes(secsMessage.SystemBytes());
 					} else {

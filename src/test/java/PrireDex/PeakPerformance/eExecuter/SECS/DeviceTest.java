@@ -8,6 +8,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -150,6 +151,7 @@ public class DeviceTest
 		m_Host.Stop();
 		assertTrue(Recorder.Next(m_EquipmentEvents.Disabled));
 		assertFalse(m_Host.Send(new SECSMessage(1, 1)));
+		assertDoesNotThrow(() -> new HSMS(FreePort()).Stop());
 	}
 
 	@Test
@@ -212,6 +214,11 @@ public class DeviceTest
 		bytes.DeviceID((short)1);
 		assertTrue(m_Host.Send(bytes.Build()));
 		assertEquals("bytes", ((SECSMessage)Recorder.Next(m_EquipmentEvents.Received)).Item(0).Value());
+
+		// no S1F2 is loaded, so the acknowledge answers
+		assertTrue(m_Host.Send(Message("S1F1 W.")));
+		assertTrue(m_Equipment.Reply((SECSMessage)Recorder.Next(m_EquipmentEvents.Received)));
+		assertEquals(2, ((SECSMessage)Recorder.Next(m_HostEvents.Received)).FunctionNumber());
 	}
 
 	@Test
@@ -275,6 +282,12 @@ public class DeviceTest
 		SECSMessage never = new SECSMessage(6, 13);
 		m_Host.WaitingList(never);
 		assertFalse(m_Host.Wait(never, 1000));
+
+		m_Equipment.Stop();
+		assertTrue(Recorder.Next(m_HostEvents.Disabled));
+		SECSMessage unlinked = new SECSMessage(6, 15);
+		m_Host.WaitingList(unlinked);
+		assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(10), () -> m_Host.Wait(unlinked, 1000)));
 	}
 
 	@Test
@@ -290,8 +303,10 @@ public class DeviceTest
 		}
 	}
 
-	@Test
-	public void AMessageBeforeSelectAndAnUnknownSTypeAreRejected() throws Exception
+	/**
+	 * A plain socket to a passive equipment opened on a new port.
+	 */
+	private Socket ConnectToEquipment() throws Exception
 	{
 		m_Port = FreePort();
 		Open("EQ", m_Port, "active=\"N\"", m_EquipmentEvents, null);
@@ -307,7 +322,13 @@ public class DeviceTest
 				Thread.sleep(100);
 			}
 		}
-		try (Socket peer = socket)
+		return socket;
+	}
+
+	@Test
+	public void AMessageBeforeSelectAndAnUnknownSTypeAreRejected() throws Exception
+	{
+		try (Socket peer = ConnectToEquipment())
 		{
 			DataOutputStream out = new DataOutputStream(peer.getOutputStream());
 			DataInputStream in = new DataInputStream(peer.getInputStream());
@@ -320,6 +341,62 @@ public class DeviceTest
 				assertEquals(7, reject[5]);
 				assertEquals(reasons[i], reject[3]);
 			}
+		}
+	}
+
+	@Test
+	public void AMessageCutShortByTheCloseIsNotDelivered() throws Exception
+	{
+		try (Socket peer = ConnectToEquipment())
+		{
+			DataOutputStream out = new DataOutputStream(peer.getOutputStream());
+			Write(out, new byte[] { -1, -1, 0, 0, 0, 1, 0, 0, 0, 1 });
+			assertEquals(2, Read(new DataInputStream(peer.getInputStream()))[5]);
+			SECSMessage message = Message("S1F1 W <A \"hello\">.");
+			message.DeviceID((short)1);
+			byte[] bytes = message.Build();
+			out.writeInt(bytes.length);
+			out.write(bytes, 0, bytes.length - 3);
+			out.flush();
+		}
+		assertTrue(Recorder.Next(m_EquipmentEvents.Disabled));
+		assertNull(m_EquipmentEvents.Received.poll(1, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void WithoutInterleavingTheToolsPrimaryHoldsItsSendsUntilT8() throws Exception
+	{
+		Connect("interleave=\"N\"", "", null);
+		assertTrue(m_Equipment.Send(Message("S1F3 W <L [0]>.")));
+		assertNotNull(Recorder.Next(m_HostEvents.Received));
+		assertTrue(m_Host.Send(Message("S2F13 W <L [0]>.")));
+		assertNull(m_EquipmentEvents.Received.poll(2, TimeUnit.SECONDS));
+		SECSMessage held = (SECSMessage)m_EquipmentEvents.Received.poll(60, TimeUnit.SECONDS);
+		assertEquals(13, held.FunctionNumber());
+	}
+
+	@Test
+	public void RepliesFromOneTemplateKeepTheirOwnTransactions() throws Exception
+	{
+		m_Dir.mkdirs();
+		File sml = new File(m_Dir, "ack.sml");
+		Files.writeString(sml.toPath(), "NewEcAck: S2F16 <B 0x00>.\n");
+		Connect("", "interleave=\"N\"", sml.getPath());
+		List<CompletableFuture<Boolean>> answered = new ArrayList<CompletableFuture<Boolean>>();
+		List<SECSMessage> received = new ArrayList<SECSMessage>();
+		for (int i = 0; i < 2; i++)
+		{
+			SECSMessage primary = Message("S2F15 W <L [0]>.");
+			answered.add(CompletableFuture.supplyAsync(() -> m_Host.SendWait(primary, 5000)));
+			received.add((SECSMessage)Recorder.Next(m_EquipmentEvents.Received));
+		}
+		for (SECSMessage primary : received)
+		{
+			assertTrue(m_Equipment.Reply(primary));
+		}
+		for (CompletableFuture<Boolean> answer : answered)
+		{
+			assertTrue(answer.get(10, TimeUnit.SECONDS));
 		}
 	}
 
