@@ -7,10 +7,10 @@ import java.text.SimpleDateFormat;
  */
 public final class GEM
 {
-	public static SimpleDateFormat DateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+	public static SimpleDateFormat DateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
 	public GEM()
 	{
-		DateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+		DateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 	}
 }

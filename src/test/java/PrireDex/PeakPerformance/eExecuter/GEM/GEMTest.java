@@ -2,6 +2,9 @@ package PrireDex.PeakPerformance.eExecuter.GEM;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.jupiter.api.Test;
 
 import PrireDex.PeakPerformance.SECSParser.SECSItem;
@@ -46,6 +49,7 @@ public class GEMTest
 		assertEquals(COMMACK.Denied, s1f14.COMMACK());
 		assertFalse(s1f14.IsOK());
 		assertEquals("2.0", s1f14.SOFTREV());
+		assertTrue(Read(new EstablishCommunicationsAck(s1f13), new EstablishCommunicationsAck()).IsOK());
 
 		assertEquals(15, Read(new OffLineRequest(), new SECSMessage()).FunctionNumber());
 		assertTrue(Read(new OffLineAck(new OffLineRequest(), OFLACK.Accepted), new OffLineAck()).IsOK());
@@ -122,6 +126,7 @@ public class GEMTest
 		NewEquipmentConstantAck s2f16 = Read(new NewEquipmentConstantAck(s2f15, EAC.DeniedBusy), new NewEquipmentConstantAck());
 		assertEquals(EAC.DeniedBusy, s2f16.EAC());
 		assertFalse(s2f16.IsOK());
+		assertTrue(Read(new NewEquipmentConstantAck(s2f15, EAC.Accepted), new NewEquipmentConstantAck()).IsOK());
 
 		EquipmentConstantNameListRequest names = new EquipmentConstantNameListRequest(168);
 		names.ECID(168, new long[] { 5, 6 });
@@ -156,10 +161,18 @@ public class GEMTest
 		DateTimeSetRequest s2f31 = Read(set, new DateTimeSetRequest());
 		assertEquals("311223595950", s2f31.DATETIME12());
 		assertEquals("2031122359595050", s2f31.DATETIME());
+		set.DATETIME("311223595950");
+		assertEquals("311223595950", Read(set, new DateTimeSetRequest()).DATETIME12());
 		DateTimeSetAck s2f32 = Read(new DateTimeSetAck(s2f31, TIACK.Error), new DateTimeSetAck());
 		assertEquals(TIACK.Error, s2f32.TIACK());
 		assertFalse(s2f32.IsOK());
 		assertTrue(Read(new DateTimeSetAck(s2f31), new DateTimeSetAck()).IsOK());
+
+		// the current time is stamped on the 24-hour clock
+		String before = new SimpleDateFormat("HH").format(new Date());
+		data.DATETIME(null);
+		String hour = data.DATETIME().substring(11, 13);
+		assertTrue(hour.equals(before) || hour.equals(new SimpleDateFormat("HH").format(new Date())), data.DATETIME());
 	}
 
 	@Test
@@ -182,6 +195,7 @@ public class GEMTest
 		TraceInitializeAck s2f24 = Read(new TraceInitializeAck(s2f23, TIAACK.InvalidPeriod), new TraceInitializeAck());
 		assertEquals(TIAACK.InvalidPeriod, s2f24.TIAACK());
 		assertFalse(s2f24.IsOK());
+		assertTrue(Read(new TraceInitializeAck(s2f23, TIAACK.Accepted), new TraceInitializeAck()).IsOK());
 
 		TraceDataReport report = new TraceDataReport();
 		report.TRID(176, 9);
@@ -210,6 +224,7 @@ public class GEMTest
 		assertEquals("200", s2f33.RPTID(1));
 		assertEquals("1001 1002", s2f33.VID(0));
 		assertEquals(DRACK.DeniedInvalidFormat, Read(new DefineReportAck(s2f33, DRACK.DeniedInvalidFormat), new DefineReportAck()).DRACK());
+		assertTrue(Read(new DefineReportAck(s2f33, DRACK.Accepted), new DefineReportAck()).IsOK());
 
 		LinkEventReport link = new LinkEventReport();
 		link.DATAID(176, 2);
@@ -230,6 +245,7 @@ public class GEMTest
 		EnableEventsAck s2f38 = Read(new EnableEventsAck(s2f37, ERACK.DeniedCEIDNotExist), new EnableEventsAck());
 		assertEquals(ERACK.DeniedCEIDNotExist, s2f38.ERACK());
 		assertFalse(s2f38.IsOK());
+		assertTrue(Read(new EnableEventsAck(s2f37, ERACK.Accepted), new EnableEventsAck()).IsOK());
 	}
 
 	@Test
@@ -278,6 +294,7 @@ public class GEMTest
 		EnableAlarmsAck s5f4 = Read(new EnableAlarmsAck(s5f3, ACKC5.Error), new EnableAlarmsAck());
 		assertEquals(ACKC5.Error, s5f4.ACKC5());
 		assertFalse(s5f4.IsOK());
+		assertTrue(Read(new EnableAlarmsAck(s5f3, ACKC5.Accepted), new EnableAlarmsAck()).IsOK());
 
 		AlarmListRequest request = new AlarmListRequest();
 		request.ALID(new long[] { 7, 8 });
@@ -314,6 +331,7 @@ public class GEMTest
 		EventReportAck s6f12 = Read(new EventReportAck(s6f11, ACKC6.Error), new EventReportAck());
 		assertEquals(ACKC6.Error, s6f12.ACKC6());
 		assertFalse(s6f12.IsOK());
+		assertTrue(Read(new EventReportAck(s6f11, ACKC6.Accepted), new EventReportAck()).IsOK());
 
 		EventReportRequest request = new EventReportRequest();
 		request.CEID(176, 5000);
@@ -348,6 +366,7 @@ public class GEMTest
 		assertEquals("1 2 -1", s7f3.PPBODY());
 		assertEquals("PROCESSPROGRAM", s7f3.Item(0).Name());
 		assertEquals(ACKC7.LengthError, Read(new ProcessProgramAck(s7f3, ACKC7.LengthError), new ProcessProgramAck()).ACKC7());
+		assertTrue(Read(new ProcessProgramAck(s7f3, ACKC7.Accepted), new ProcessProgramAck()).IsOK());
 
 		ProcessProgramRequest request = new ProcessProgramRequest();
 		request.PPID("RECIPE1");
@@ -387,6 +406,7 @@ public class GEMTest
 		FormattedProcessProgramAck ack = Read(new FormattedProcessProgramAck(s7f23, ACKC7.PPIDNotFound), new FormattedProcessProgramAck());
 		assertEquals(ACKC7.PPIDNotFound, ack.ACKC7());
 		assertFalse(ack.IsOK());
+		assertTrue(Read(new FormattedProcessProgramAck(s7f23, ACKC7.Accepted), new FormattedProcessProgramAck()).IsOK());
 
 		FormattedProcessProgramRequest fRequest = new FormattedProcessProgramRequest();
 		fRequest.PPID("F1");
