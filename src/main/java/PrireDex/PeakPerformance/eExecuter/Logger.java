@@ -740,15 +740,21 @@ public class Logger
 
 		Source source = FindSource(sourceName);
 
-		// For an existing source only the mode changes; its file name stays as first set.
-		if (source != null)
+		// For an existing source only the mode changes; its file name stays as first set. A source
+		// first opened under None has no file name, so it is replaced by the one opened now.
+		if (source != null && source.FileName() != null)
 		{
 			source.LoggingMode(loggingMode);
 		}
 		else
 		{
-			source = new Source(sourceName, fileName, loggingMode);
-			m_SourceList.add(source);
+			Source opened = new Source(sourceName, fileName, loggingMode);
+			// FindSource reads the list under its lock, so it is changed under the same lock.
+			synchronized (m_SourceList)
+			{
+				m_SourceList.remove(source);
+				m_SourceList.add(opened);
+			}
 		}
 	}
 

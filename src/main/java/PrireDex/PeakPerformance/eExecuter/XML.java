@@ -1,9 +1,9 @@
 package PrireDex.PeakPerformance.eExecuter;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.StringReader;
 import java.util.Stack;
 import java.util.StringTokenizer;
 
@@ -18,6 +18,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;
 import org.xml.sax.ErrorHandler;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
@@ -66,17 +67,16 @@ public class XML
 		}		
 	}
 
+	/**
+	 * A builder that cannot be made, or a source that does not parse, throws.
+	 */
 	public XML(String inputSource) throws Exception
 	{
-		try
+		Initialize();
+		if (!Parse(inputSource))
 		{
-			Initialize();
-			Parse(inputSource);
+			throw new SAXException("Could not parse " + inputSource);
 		}
-		catch (Exception e)
-		{
-		}		
-		
 	}
 
 	//=============================================================
@@ -130,11 +130,10 @@ public class XML
 		try
 		{
 			// Any '<' marks the string as XML text, e.g. "<a/>"; anything else, e.g. "config.xml",
-			// is opened as a file path. getBytes uses the platform default charset.
+			// is opened as a file path. The text is read as characters, so no charset is involved.
 			if (inputSource.indexOf('<') >= 0)
 			{	
-				ByteArrayInputStream in = new ByteArrayInputStream(inputSource.getBytes());
-				m_Document = m_DocumentBuilder.parse(in);
+				m_Document = m_DocumentBuilder.parse(new InputSource(new StringReader(inputSource)));
 			}
 			else
 			{
@@ -177,9 +176,8 @@ public class XML
 	//=============================================================
 	public String Close()
 	{
-		// This returns the buffer from the latest toString, Xml or innerXml call. Before any of
-		// them, sb is null.
-		return sb.toString();
+		// This returns the document built since Open.
+		return toString();
 	}
 
 	//=============================================================
@@ -198,14 +196,14 @@ public class XML
 		{
 			sb = new StringBuffer();
 			indent = 0;
-			// This walks the live document rather than a copy, so text printed here is removed
-			// from m_Document as it goes.
-			for (Node child = m_Document.getFirstChild(); child != null; child = child.getNextSibling())
+			// This walks a copy of the document, so the text that ToString removes as it prints
+			// stays in m_Document.
+			for (Node child = m_Document.cloneNode(true).getFirstChild(); child != null; child = child.getNextSibling())
 			{
 				ToString(child);
 			}			
+			return sb.toString();
 		}
-		return sb.toString();
 	}
 
 	//=============================================================
@@ -287,10 +285,10 @@ public class XML
 							for (int i = 0; i < atts.getLength(); i++)
 							{
 								Node att = atts.item(i);
-								// Attribute values and text are written as stored, without
-								// escaping.
+								// Attribute values and text are written escaped, so they read
+								// back as stored.
 								sb.append(new StringBuffer(" ").append(att.getNodeName()).append("=").toString());
-								sb.append(new StringBuffer("\"").append(att.getNodeValue()).append("\"").toString());
+								sb.append(new StringBuffer("\"").append(Escape(att.getNodeValue())).append("\"").toString());
 							}
 						}
 						//Component Nodes
@@ -299,8 +297,11 @@ public class XML
 							sb.append(">");
 
 							//Trim any nodes we are not interested in
-							for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling())
+							// The next sibling is taken before a child is removed, since a removed
+							// node has none.
+							for (Node child = node.getFirstChild(), next; child != null; child = next)
 							{
+								next = child.getNextSibling();
 								switch (child.getNodeType())
 								{
 									case Node.ELEMENT_NODE:
@@ -314,7 +315,7 @@ public class XML
 										String value = child.getNodeValue();
 										if ((value != null) && (value.length() > 0))
 										{
-											sb.append(value);
+											sb.append(Escape(value));
 										}
 										node.removeChild(child);
 										break;
@@ -359,7 +360,7 @@ public class XML
 					}
 					case Node.TEXT_NODE:
 					{
-						sb.append(node.getNodeValue());
+						sb.append(Escape(node.getNodeValue()));
 						break;
 					}
 
@@ -430,7 +431,7 @@ public class XML
 				}					
 				case Node.TEXT_NODE:
 				{
-					sb.append(myNode.getNodeValue());								
+					sb.append(Escape(myNode.getNodeValue()));								
 					break;
 				}					
 				default:
@@ -457,8 +458,8 @@ public class XML
 			sb = new StringBuffer();
 			indent = 0;
 			ToString(myNode);
+			return sb.toString();
 		}
-		return sb.toString();
 	}
 	public synchronized String outerXml(Node node)
 	{
@@ -626,7 +627,8 @@ public class XML
 				namePath = namePath.substring(0,index);
 				index = attributeName.indexOf('=');
 				attributeValue = attributeName.substring(index+1).trim();
-				attributeName = attributeName.substring(0,index).trim();
+				// Without '=' the name is empty, and the plain path resolves as below.
+				attributeName = attributeName.substring(0,Math.max(index, 0)).trim();
 				if( attributeName.length() > 0 )
 				{
 					index = attributeValue.indexOf('"');
@@ -717,7 +719,7 @@ public class XML
 				NodeList nodeList = node.getChildNodes();
 				int count = nodeList.getLength();
 				// The index counts element children only, starting at 0. If it lies past the last
-				// element, the result is the last child examined, of any type, not null.
+				// element, the result is null.
 				for (int i = 0; i < count; i++)
 				{
 					child = nodeList.item(i);
@@ -728,6 +730,7 @@ public class XML
 							break;
 						}
 					}
+					child = null;
 				}
 			}
 		}
@@ -878,10 +881,35 @@ public class XML
 		{
 			if ((index >=0) && (index< m_CurrentNodeList.getLength()))
 			{
-				nodeText = m_CurrentNodeList.item(index).getNodeValue();
+				nodeText = NodeText(m_CurrentNodeList.item(index));
 			}			
 		}
 		return nodeText;
+	}
+
+	//=============================================================
+	// Escape
+	//=============================================================
+	/**
+	 * The text with &amp;, &lt;, &gt; and the double quote written as entity references, so a
+	 * parser reads it back as given.
+	 */
+	public static String Escape(String value)
+	{
+		StringBuffer escaped = new StringBuffer();
+		for (int i = 0; i < value.length(); i++)
+		{
+			char c = value.charAt(i);
+			switch (c)
+			{
+				case '&': escaped.append("&amp;"); break;
+				case '<': escaped.append("&lt;"); break;
+				case '>': escaped.append("&gt;"); break;
+				case '"': escaped.append("&quot;"); break;
+				default: escaped.append(c); break;
+			}
+		}
+		return escaped.toString();
 	}
 
 	//=============================================================

@@ -69,6 +69,16 @@ public class LoggerTest
 	}
 
 	@Test
+	public void ASourceOpenedFirstWithoutAModeLogsOnceOpenedWithOne() throws Exception
+	{
+		Logger logger = new Logger();
+		logger.Open("Later");
+		logger.Open("Later", m_Dir + "/Later.log", Logger.LoggingMode.Daily);
+		logger.Write("Later", "F", "kept");
+		assertEquals(1, Records("Later", "kept").size());
+	}
+
+	@Test
 	public void AStoppedLoggerWritesWhenUsedAgain() throws Exception
 	{
 		Logger logger = new Logger();
