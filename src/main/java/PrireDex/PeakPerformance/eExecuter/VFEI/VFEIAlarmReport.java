@@ -43,7 +43,7 @@ public class VFEIAlarmReport extends VFEIMessage
 	public VFEIAlarmReport(String alarmID, String alarmText, boolean alarmSet, int category)
 	{
 		super(VFEICommands.ALARM_REPORT, "E"); //$NON-NLS-1$
-		m_AlarmID		= Write("ALARM_ID", 168, alarmID); //$NON-NLS-1$
+		m_AlarmID		= Write("ALARM_ID", 112, alarmID); //$NON-NLS-1$
 		m_AlarmText		= Write("ALARM_TEXT", 64, alarmText); //$NON-NLS-1$
 		// The state is written with type code 36, the same code VFEIEventReport uses for boolean
 		// variables.

@@ -20,7 +20,7 @@ public class VFEIInitialize extends VFEIMessage
 	}
 
 	/**
-	 * A null or empty value is replaced by the current local time in pattern yyyyMMddhhmmss
+	 * A null or empty value is replaced by the current local time in pattern yyyyMMddHHmmss
 	 * followed by the literal "50", 16 characters in all.
 	 */
 	public void Clock(String value)
@@ -28,7 +28,7 @@ public class VFEIInitialize extends VFEIMessage
 		String dateTime = value;
 		if (dateTime == null || dateTime.length() == 0)
 		{
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 			dateTime = new StringBuffer(dateFormat.format(new Date())).append("50").toString();
 		}
 		m_Clock.Value(dateTime);

@@ -2,6 +2,7 @@ package PrireDex.PeakPerformance.eExecuter.VFEI;
 
 import PrireDex.PeakPerformance.SECSParser.BaseItem;
 import PrireDex.PeakPerformance.SECSParser.ItemDataType;
+import PrireDex.PeakPerformance.eExecuter.XML;
 
 import java.util.ArrayList;
 
@@ -427,7 +428,7 @@ public class VFEIItem extends BaseItem {
 				VFEIItem attrItem = (VFEIItem) m_Attributes.get(i);
 				if (attrItem.Name().equals("dt"))
 					continue;
-				attributes = new StringBuffer(attributes).append(" ").append(attrItem.Name()).append("=\"").append(attrItem.Value())
+				attributes = new StringBuffer(attributes).append(" ").append(attrItem.Name()).append("=\"").append(XML.Escape(attrItem.Value()))
 						.append("\"").toString();
 			}
 		}
@@ -447,7 +448,7 @@ public class VFEIItem extends BaseItem {
 			String s = this.toString();
 			// Empty content gives a self-closing tag, e.g. <NAME dt="..."/>.
 			if (s.length() > 0) {
-				return new StringBuffer("<").append(m_Name).append(" ").append(attributes).append(">").append(s).append("</").append(
+				return new StringBuffer("<").append(m_Name).append(" ").append(attributes).append(">").append(XML.Escape(s)).append("</").append(
 						m_Name).append(">").toString();
 			} else {
 				return new StringBuffer("<").append(m_Name).append(" ").append(attributes).append("/>").toString();
@@ -540,11 +541,10 @@ public class VFEIItem extends BaseItem {
 
 	/**
 	 * The array setters join the elements with single spaces. For example, {true, false} is stored
-	 * as "true false", and null is stored as "". value[0] is read without a length check, so
-	 * callers must pass at least one element.
+	 * as "true false", and null or an empty array is stored as "".
 	 */
 	public void Value(boolean[] value) {
-		if (value != null) {
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				StringBuffer sb = new StringBuffer();
 
@@ -595,7 +595,7 @@ public class VFEIItem extends BaseItem {
 	}
 
 	public void Value(short[] value) {
-		if (value != null) {
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				StringBuffer sb = new StringBuffer();
 
@@ -617,7 +617,7 @@ public class VFEIItem extends BaseItem {
 	}
 
 	public void Value(float[] value) {
-		if (value != null) {
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				StringBuffer sb = new StringBuffer();
 
@@ -635,7 +635,7 @@ public class VFEIItem extends BaseItem {
 	}
 
 	public void Value(byte[] value) {
-		if (value != null) {
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				StringBuffer sb = new StringBuffer();
 
@@ -660,7 +660,7 @@ public class VFEIItem extends BaseItem {
 	}
 
 	public void Value(int[] value) {
-		if (value != null) {
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				StringBuffer sb = new StringBuffer();
 
@@ -706,7 +706,7 @@ public class VFEIItem extends BaseItem {
 	}
 
 	public void Value(double[] value) {
-		if (value != null) {
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				StringBuffer sb = new StringBuffer();
 
@@ -782,7 +782,7 @@ public class VFEIItem extends BaseItem {
 	}
 
 	public void Value(long[] value) {
-		if (value != null) {
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				StringBuffer sb = new StringBuffer();
 

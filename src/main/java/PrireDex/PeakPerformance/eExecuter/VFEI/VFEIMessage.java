@@ -63,7 +63,7 @@ public class VFEIMessage
     public VFEIMessage()
     {
         // The format is static and shared by all instances; every constructor replaces it.
-        m_DateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        m_DateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         // The root is made its own parent.
         m_Item.Parent(m_Item);
         
@@ -82,7 +82,7 @@ public class VFEIMessage
     
     public VFEIMessage(final String commandID, final String messageType)
     {
-        m_DateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        m_DateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         m_Item.Parent(m_Item);
         
         m_COMMAND_ID = new VFEIItem("CMD", 64, commandID);
@@ -110,7 +110,7 @@ public class VFEIMessage
     
     public VFEIMessage(final String commandID)
     {
-        m_DateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        m_DateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         m_Item.Parent(m_Item);
         
         m_COMMAND_ID = new VFEIItem("CMD", 64, commandID);
@@ -475,7 +475,8 @@ public class VFEIMessage
      * line, "<NAME dt="...">value</NAME>", or "<NAME dt="..."/>" when its value is empty, a list
      * with its children as VFEIItem.ToString writes them, all
      * wrapped in an element named after the CMD value. In the other form the tree is written
-     * through m_Xml, starting from the first top-level item only.
+     * through m_Xml, starting from the first top-level item only, and text in the user's own
+     * format is kept as given.
      */
     public String ToString()
     {
@@ -509,7 +510,7 @@ public class VFEIMessage
                     }else{
                     	sb.append(new StringBuffer("\t<").append(vfeiItem.Name()).append(" dt=\"").append(ItemDataType.ToString(vfeiItem.ItemType())).append("\"")
                         .append(">").toString());
-                        sb.append(new StringBuffer(itemValue).append("</").append(vfeiItem.Name()).append('>').toString());
+                        sb.append(new StringBuffer(XML.Escape(itemValue)).append("</").append(vfeiItem.Name()).append('>').toString());
                     }
                     sb.append('\n');
                 }
@@ -519,8 +520,9 @@ public class VFEIMessage
             
             m_Data = sb.toString();
             
-        } else {
-        	// m_Xml exists only after Parse, and m_Item must hold at least one item here.
+        } else if ( !m_UserFormat ) {
+        	// m_Xml exists only after Parse, and m_Item must hold at least one item here. Text in
+        	// the user's own format has no items and is written as it was given.
         	m_Xml.Open();
         	Build((VFEIItem)m_Item.Items().get(0));
         	m_Data = m_Xml.ToString();
@@ -699,7 +701,7 @@ public class VFEIMessage
      * Reads one item from the front of tempData into vfeiItem and removes its text from tempData.
      * Forms handled: NAME/TYPE=value, NAME/TYPE="text" for type 64, NAME/TYPE[n]=[values], and
      * NAME/TYPE[n]=[ n items ] for a type that maps to 0. Most format errors print the text and
-     * empty tempData. Exceptions are swallowed.
+     * empty tempData. An exception, such as a size that is not a number, empties tempData too.
      */
     protected void Parse(VFEIItem vfeiItem)
     {
@@ -793,6 +795,11 @@ public class VFEIMessage
                                     tempData = "";
                                 }
                             }
+                            else
+                            {
+                                System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing ]\r\n").toString());
+                                tempData = "";
+                            }
 
                             // index is positive here only if every delimiter was found; otherwise
                             // no item is added.
@@ -843,7 +850,7 @@ public class VFEIMessage
                                             if (startIndex<tempData.length())
                                                 tempData = tempData.substring(startIndex).trim();
                                             else
-                                                tempData = tempData.substring(0, index);
+                                                tempData = "";
 
                                             if (vfeiItem.ItemType() != 0) Parse(vfeiItem);
                                         }
@@ -864,6 +871,11 @@ public class VFEIMessage
                                 	System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing =\r\n").toString());
                                     tempData = "";
                                 }
+                            }
+                            else
+                            {
+                            	System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing ]\r\n").toString());
+                                tempData = "";
                             }
                         }
                     }
@@ -890,6 +902,11 @@ public class VFEIMessage
                                     else
                                         tempData = "";
                                 }
+                            }
+                            if (index<0)
+                            {
+                                System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing \"\r\n").toString());
+                                tempData = "";
                             }
                         }
                         else
@@ -957,6 +974,7 @@ public class VFEIMessage
         }
         catch (Exception ex)
         {
+            tempData = "";
         }
     }
 

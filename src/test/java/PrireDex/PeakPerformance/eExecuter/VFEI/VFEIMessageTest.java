@@ -2,6 +2,9 @@ package PrireDex.PeakPerformance.eExecuter.VFEI;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -113,6 +116,9 @@ public class VFEIMessageTest
 			assertEquals("1 2 3", read.VariableValue("IDS"));
 			assertEquals("IDLE", read.VariableValue(1));
 		});
+		VFEIEventReport none = new VFEIEventReport("E101");
+		none.Variable("IDS", new int[0]);
+		assertEquals("", none.VariableValue("IDS"));
 		VFEIEventSetup eventSetup = new VFEIEventSetup();
 		eventSetup.EventID(5L);
 		eventSetup.EventEnabled(true);
@@ -244,5 +250,40 @@ public class VFEIMessageTest
 		read.Data(event.Build());
 		assertEquals(0, read.VariableCount());
 		assertEquals("1", read.EventID());
+	}
+
+	@Test
+	public void TextThatEndsBeforeItsItemIsCompleteIsReadUpToIt()
+	{
+		String[] broken = { "IDS/U4[x]=[1 2]", "LST/L[y]=[A/U4=1]", "IDS/U4[3=[1 2 3", "LST/L[2=[A/U4=1 B/U4=2", "MID/A=EQ1", "MID/A=\"EQ1" };
+		for (String item : broken)
+		{
+			VFEIMessage message = new VFEIMessage();
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> message.Data("CMD/A=\"X\" " + item), item);
+			assertEquals("X", message.COMMAND_ID(), item);
+		}
+	}
+
+	@Test
+	public void TextInTheUsersOwnFormatIsWrittenAsGiven()
+	{
+		VFEIMessage message = new VFEIMessage();
+		message.Data("free text");
+		assertEquals("free text", message.Build());
+	}
+
+	@Test
+	public void TheClockIsOnTheTwentyFourHourClock()
+	{
+		String before = new SimpleDateFormat("HH").format(new Date());
+		VFEIInitialize initialize = new VFEIInitialize();
+		initialize.Clock(null);
+		initialize.Build();
+		String after = new SimpleDateFormat("HH").format(new Date());
+		String[] hours = { initialize.Clock().substring(8, 10), initialize.CLOCK().substring(11, 13) };
+		for (String hour : hours)
+		{
+			assertTrue(hour.equals(before) || hour.equals(after), initialize.Clock() + " " + initialize.CLOCK());
+		}
 	}
 }
