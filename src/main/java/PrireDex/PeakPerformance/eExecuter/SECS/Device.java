@@ -341,8 +341,7 @@ public class Device implements Subscriber
 					{
 						try
 						{
-							InetAddress m_oMyIPAddress = InetAddress.getLocalHost();
-							m_ServerName = m_oMyIPAddress.getHostName();
+							m_ServerName = InetAddress.getLocalHost().getHostName();
 						}
 						catch (Exception e)
 						{

@@ -581,8 +581,6 @@ public class HSMS extends SECS
 	
 	public void Timer_Elapsed()
 	{
-		Date waitTimeout = new Date();
-
 		int i = 0;
 		SECSMessage secsMessage = null;
 		Object event = null;
@@ -790,7 +788,6 @@ public class HSMS extends SECS
 	{
 		//T5timeout
 		int T5TIMEOUT = 1000;
-		boolean bConnecting = false;
 		
 		connectLoop = true;
 		while(connectLoop)
@@ -834,15 +831,11 @@ public class HSMS extends SECS
 
 				StopTimer();
 
-				bConnecting = false;
-				
 				CommunicationDisabled();
 				Close();
 			} 
 			catch (IOException ex) 
 			{
-				bConnecting = true;
-				
 				m_Logger.Write(m_PortName, "ERROR", ex.getMessage());
 				ErrorEvent(ex.getMessage(), Thread.currentThread().getName());
 
@@ -1272,7 +1265,6 @@ public class HSMS extends SECS
 	{
 		Object syncEvent = null;
 		
-		String exMessage = "";
 		boolean loop = true;
 
 		while(loop)
@@ -1355,13 +1347,11 @@ public class HSMS extends SECS
 	
 	protected void Sender()
 	{
-		String exMessage = "";
 		boolean loop = true;
 		
 		while(loop)
 		{
 	        SECSMessage secsMessage = null;
-			secsMessage = null;
 
 			synchronized(qSend) {
 	            if(qSend.isEmpty())
@@ -1544,7 +1534,7 @@ public class HSMS extends SECS
 		try {
 			T3TIMEOUT = Integer.parseInt(xml.Attribute("T3"));
 		} catch(Exception ex) {
-			T3TIMEOUT = 45000;
+			T3TIMEOUT = DEFAULT_T3TIMEOUT;
 		}
 				
         try {

@@ -44,7 +44,7 @@ public abstract class SECS {
 	protected String logDirectory = "";
 	protected int loggingMode = 1;
 	protected long transactionNumber = 0;
-	protected InstanceCallbackInterface m_CallbackIntercafe;
+	protected InstanceCallbackInterface m_CallbackInterface;
 	protected boolean bStatus = false;
 	protected boolean bActive = false;
 	protected ArrayList qExpecting = null;
@@ -429,13 +429,13 @@ public abstract class SECS {
 			qWaiting = new ArrayList();
 			qSend = new ArrayList();
 			qReceive = new ArrayList();
-			m_CallbackIntercafe = new InstanceCallbackInterface(this);
+			m_CallbackInterface = new InstanceCallbackInterface(this);
 			// An empty server name selects the passive listen path. SECS(String, int) never leaves
 			// the name empty, so instances built with it always connect.
 			if (m_ServerName.length() == 0) {
-			 	m_CallbackIntercafe.StartListen(); // Listen Thread
+			 	m_CallbackInterface.StartListen(); // Listen Thread
 			} else {
-				m_CallbackIntercafe.StartConnect(); // Connect Thread
+				m_CallbackInterface.StartConnect(); // Connect Thread
 			}
 		}
 	}
@@ -444,8 +444,8 @@ public abstract class SECS {
 		// Shutdown runs only once the last subscriber has been removed. Otherwise this call does
 		// nothing.
 		if (m_SubscriberList.size() == 0) {
-			if (m_CallbackIntercafe != null) {
-				m_CallbackIntercafe.Stop();
+			if (m_CallbackInterface != null) {
+				m_CallbackInterface.Stop();
 			}
 			bStatus = false;
 			bLoop = false;
@@ -504,27 +504,27 @@ public abstract class SECS {
 	}
 
 	protected void StartTimer() {
-		m_CallbackIntercafe.StartTimer();
+		m_CallbackInterface.StartTimer();
 	}
 
 	protected void StopTimer() {
-		m_CallbackIntercafe.StopTimer();
+		m_CallbackInterface.StopTimer();
 	}
 
 	protected void StartReceiver() {
-		m_CallbackIntercafe.StartReceiver();
+		m_CallbackInterface.StartReceiver();
 	}
 
 	protected void StopReceiver() {
-		m_CallbackIntercafe.StopReceiver();
+		m_CallbackInterface.StopReceiver();
 	}
 
 	protected void StartSender() {
-		m_CallbackIntercafe.StartSender();
+		m_CallbackInterface.StartSender();
 	}
 
 	protected void StopSender() {
-		m_CallbackIntercafe.StopSender();
+		m_CallbackInterface.StopSender();
 	}
 
 	protected void ErrorEvent(String errorMessage, String errorSource) {
@@ -553,8 +553,8 @@ public abstract class SECS {
 
 	protected boolean Write(Subscriber subscriber, SECSMessage secsMessage) {
 
-		boolean error = Write(secsMessage.Data());
-		if (error) {
+		boolean written = Write(secsMessage.Data());
+		if (written) {
 			if (secsMessage.StreamNumber() == 6 || secsMessage.FunctionNumber() == 1) {
 				long currentTicks = new Date().getTime();
 				if (((currentTicks - prevTicks) / 10000) > 2000) {
@@ -566,7 +566,7 @@ public abstract class SECS {
 			// and the result is returned unchanged.
 			m_Logger.Write(subscriber.Name(), "ERROR", secsMessage.ToSml());
 		}
-		return error;
+		return written;
 	}
 
 	public boolean Write(byte byteData[]) {
@@ -956,7 +956,7 @@ public abstract class SECS {
 				secsMessage.Data(smlString);
 				secsMessage.DeviceID(deviceID);
 				if (secsMessage.IsPrimary()) {
-					secsMessage.UserData((userData));
+					secsMessage.UserData(userData);
 				} else {
 					// A secondary needs userData to hold its system bytes as a decimal long. An
 					// empty or non-numeric string throws, the exception is reported, and nothing
@@ -1033,10 +1033,10 @@ public abstract class SECS {
 			File file = new File(fileName);
 			if (file.exists()) {
 				FileReader reader = new FileReader(file);
-				LineNumberReader lineLeader = new LineNumberReader(reader);
+				LineNumberReader lineReader = new LineNumberReader(reader);
 				String msg = "";
 				do {
-					text = lineLeader.readLine();
+					text = lineReader.readLine();
 					// Empty lines and lines starting with '*' are skipped.
 					if (text != null && text.length() > 0 && !text.startsWith("*")) {
 						char firstChar = text.charAt(0);
@@ -1065,7 +1065,7 @@ public abstract class SECS {
 				// This stores the last message when the file ends without a terminating line.
 				if (msg.length() > 0)
 					smlMessages.add(msg);
-				lineLeader.close();
+				lineReader.close();
 				reader.close();
 			}
 		} catch (IOException ex) {

@@ -12,9 +12,9 @@ public class SECSTester
 	{
 		SECSMessage secsMsg = new SECSMessage();
 		
-		String mdf = "S107F189: S107 F189 D0 00000000\t>.";
+		String smlString = "S107F189: S107 F189 D0 00000000\t>.";
 		
-		secsMsg.Data(mdf);
+		secsMsg.Data(smlString);
 		
 		
 		System.out.println(secsMsg.ToSml());
