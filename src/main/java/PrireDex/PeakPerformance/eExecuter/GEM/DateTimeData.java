@@ -16,8 +16,8 @@ public class DateTimeData extends SECSMessage
     m_DATETIME = Write("DATETIME", 64, "");
   }
 
-  public DateTimeData(SECSMessage s1f17) {
-    super(s1f17);
+  public DateTimeData(SECSMessage s2f17) {
+    super(s2f17);
 
     m_DATETIME = Write("DATETIME", 64, "");
   }

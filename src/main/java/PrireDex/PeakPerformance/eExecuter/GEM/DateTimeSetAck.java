@@ -16,14 +16,14 @@ public class DateTimeSetAck extends SECSMessage
     m_TIACK = Write("TIACK", 32, 0);
   }
 
-  public DateTimeSetAck(SECSMessage s1f31) {
-    super(s1f31);
+  public DateTimeSetAck(SECSMessage s2f31) {
+    super(s2f31);
 
     m_TIACK = Write("TIACK", 32, 0);
   }
 
-  public DateTimeSetAck(SECSMessage s1f31, byte TIACK) {
-    super(s1f31);
+  public DateTimeSetAck(SECSMessage s2f31, byte TIACK) {
+    super(s2f31);
 
     m_TIACK = Write("TIACK", 32, TIACK);
   }

@@ -89,12 +89,12 @@ public class EquipmentConstantNameListData extends SECSMessage
      */
     public void EC(int ecidItemType, long ECID, String ECNAME, int ecmaxItemType, String ECMAX, int ecminItemType, String ECMIN, String ECDEF, String ECUNITS)
     {
-        SECSItem svItem = Write(m_EC, 0, 6);
-        Write(svItem, "ECID", ecidItemType, ECID);
-        Write(svItem, "ECNAME", 64, ECNAME);
-        Write(svItem, "ECMAX", ecmaxItemType, ECMAX);
-        Write(svItem, "ECMIN", ecminItemType, ECMIN);
-        Write(svItem, "ECDEF", 64, ECDEF);
-        Write(svItem, "ECUNITS", 64, ECUNITS);
+        SECSItem ecItem = Write(m_EC, 0, 6);
+        Write(ecItem, "ECID", ecidItemType, ECID);
+        Write(ecItem, "ECNAME", 64, ECNAME);
+        Write(ecItem, "ECMAX", ecmaxItemType, ECMAX);
+        Write(ecItem, "ECMIN", ecminItemType, ECMIN);
+        Write(ecItem, "ECDEF", 64, ECDEF);
+        Write(ecItem, "ECUNITS", 64, ECUNITS);
     }
 }

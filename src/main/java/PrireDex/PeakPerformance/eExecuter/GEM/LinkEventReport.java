@@ -60,31 +60,31 @@ public class LinkEventReport extends SECSMessage
 	 * Each call appends one link. The RPTID list is sized to RPTIDs.length, so an empty array
 	 * gives an empty list.
 	 */
-	public void EventReport(int ceidDataType, long CEID, int reptidDataType, long[] RPTIDs)
+	public void EventReport(int ceidDataType, long CEID, int rptidDataType, long[] RPTIDs)
 	{
 		SECSItem linkReport = Write(m_EVENT, 0, 2);
 
 		Write(linkReport, "CEID", ceidDataType, CEID);
-		SECSItem reptidList = Write(linkReport, "RPTID", 0, RPTIDs.length);
+		SECSItem rptidList = Write(linkReport, "RPTID", 0, RPTIDs.length);
 
-                 // Every RPTID is written with the same reptidDataType.
+                 // Every RPTID is written with the same rptidDataType.
                  for(int i = 0; i < RPTIDs.length; i++)
                  {
-                 	Write(reptidList, reptidDataType, RPTIDs[i]);
+                 	Write(rptidList, rptidDataType, RPTIDs[i]);
                  }
 
 	}
 
-	public void EventReport(int ceidDataType, String CEID, int reptidDataType, long[] RPTIDs)
+	public void EventReport(int ceidDataType, String CEID, int rptidDataType, long[] RPTIDs)
 	{
 		SECSItem linkReport = Write(m_EVENT, 0, 2);
 
 		Write(linkReport, "CEID", ceidDataType, CEID);
-		SECSItem reptidList = Write(linkReport, "RPTID", 0, RPTIDs.length);
+		SECSItem rptidList = Write(linkReport, "RPTID", 0, RPTIDs.length);
 
                  for(int i = 0; i < RPTIDs.length; i++)
                  {
-                 	Write(reptidList, reptidDataType, RPTIDs[i]);
+                 	Write(rptidList, rptidDataType, RPTIDs[i]);
                  }
 
 	}

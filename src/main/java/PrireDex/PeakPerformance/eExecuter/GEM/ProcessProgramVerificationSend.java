@@ -39,18 +39,18 @@ public void PPID(String value) {
 }
 
 public byte ACKC7A(int Index) {
-	SECSItem temp=Item(m_ERROR,Index);
-	return Byte.parseByte(Item(temp,0).Value());
+	SECSItem error=Item(m_ERROR,Index);
+	return Byte.parseByte(Item(error,0).Value());
 }
 
 public int SEQNUM(int Index) {
-	SECSItem temp=Item(m_ERROR,Index);
-	return Integer.parseInt(Item(temp,1).Value());
+	SECSItem error=Item(m_ERROR,Index);
+	return Integer.parseInt(Item(error,1).Value());
 }
 
 public String ERRW7(int Index) {
-	SECSItem temp=Item(m_ERROR,Index);
-	return Item(temp,2).Value();
+	SECSItem error=Item(m_ERROR,Index);
+	return Item(error,2).Value();
 }
 
 /**
@@ -58,10 +58,10 @@ public String ERRW7(int Index) {
  * these positions.
  */
 public void ERROR(byte ACKC7A,int seqnumItemType,long SEQNUM,String ERRW7) {
-	SECSItem temp=Write(m_ERROR,0,3);
-	Write(temp,"ACKC7A",32,ACKC7A);
-	Write(temp,"SEQNUM",seqnumItemType,SEQNUM);
-	Write(temp,"ERRW7",64,ERRW7);
+	SECSItem error=Write(m_ERROR,0,3);
+	Write(error,"ACKC7A",32,ACKC7A);
+	Write(error,"SEQNUM",seqnumItemType,SEQNUM);
+	Write(error,"ERRW7",64,ERRW7);
 }
 
 public SECSItem ERROR(int Index) {

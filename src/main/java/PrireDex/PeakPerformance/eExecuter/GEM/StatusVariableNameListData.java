@@ -29,14 +29,14 @@ public void Decode() {
 	if(m_SV!=null) {
 		// The decoded root is named "SVID", not "SV" as when built.
 		m_SV.Name("SVID");
-		SECSItem temp;
+		SECSItem svItem;
 		// Each entry needs SVID, SVNAME and SVUNITS at children 0 to 2; the getters read the same
 		// positions.
 		for(int i=0;i<m_SV.Items().size();i++) {
-			temp=Item(m_SV,i);
-			Item(temp,0).Name("SVID");
-			Item(temp,1).Name("SVNAME");
-			Item(temp,2).Name("SVUNITS");
+			svItem=Item(m_SV,i);
+			Item(svItem,0).Name("SVID");
+			Item(svItem,1).Name("SVNAME");
+			Item(svItem,2).Name("SVUNITS");
 		}
 	}
 }
