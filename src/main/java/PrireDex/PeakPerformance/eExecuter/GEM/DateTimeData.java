@@ -42,7 +42,7 @@ public class DateTimeData extends SECSMessage
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 12) {
-      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(dateTime).append("50").toString();
+      return new StringBuffer(dateTimeStamp.substring(0, 2)).append(dateTime).append("50").toString();
     }
 
     return dateTime;
@@ -58,7 +58,7 @@ public class DateTimeData extends SECSMessage
       if (value.length() == 12) {
         String dateTimeStamp = GEM.DateFormat.format(new Date());
 
-        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(value).append("50").toString());
+        m_DATETIME.Value(new StringBuffer(dateTimeStamp.substring(0, 2)).append(value).append("50").toString());
       }
       else {
         m_DATETIME.Value(value);
@@ -66,7 +66,7 @@ public class DateTimeData extends SECSMessage
 
     }
     else
-      m_DATETIME.Value(new StringBuffer(String.valueOf(GEM.DateFormat.format(new Date()))).append("50").toString());
+      m_DATETIME.Value(new StringBuffer(GEM.DateFormat.format(new Date())).append("50").toString());
   }
 
   /**

@@ -35,7 +35,7 @@ public class DateTimeSetRequest extends SECSMessage
     String dateTime = m_DATETIME.Value();
 
     if (dateTime.length() == 12) {
-      return new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(dateTime).append("50").toString();
+      return new StringBuffer(dateTimeStamp.substring(0, 2)).append(dateTime).append("50").toString();
     }
 
     return dateTime;
@@ -50,7 +50,7 @@ public class DateTimeSetRequest extends SECSMessage
       if (value.length() == 12) {
         String dateTimeStamp = GEM.DateFormat.format(new Date());
 
-        m_DATETIME.Value(new StringBuffer(String.valueOf(dateTimeStamp.substring(0, 2))).append(value).append("50").toString());
+        m_DATETIME.Value(new StringBuffer(dateTimeStamp.substring(0, 2)).append(value).append("50").toString());
       }
       else {
         m_DATETIME.Value(value);
@@ -58,7 +58,7 @@ public class DateTimeSetRequest extends SECSMessage
 
     }
     else
-      m_DATETIME.Value(new StringBuffer(String.valueOf(GEM.DateFormat.format(new Date()))).append("50").toString());
+      m_DATETIME.Value(new StringBuffer(GEM.DateFormat.format(new Date())).append("50").toString());
   }
 
   public String DATETIME12()

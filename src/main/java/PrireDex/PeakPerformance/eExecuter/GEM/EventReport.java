@@ -109,18 +109,16 @@ public class EventReport extends SECSMessage
     public void Report(int rptidDataType, long RPTID, SECSItem v)
     {
         SECSItem reportItem = new SECSItem(0, 2);
-        SECSItem vList = v;
         reportItem.Add(rptidDataType, RPTID);
-        reportItem.Add(vList);
+        reportItem.Add(v);
         Write(m_REPORT, reportItem);
     }
   
     public void Report(int rptidDataType, String RPTID, SECSItem v)
     {
         SECSItem reportItem = new SECSItem(0, 2);
-        SECSItem vList = v;
         reportItem.Add(rptidDataType, RPTID);
-        reportItem.Add(vList);
+        reportItem.Add(v);
         Write(m_REPORT, reportItem);
     }
     
