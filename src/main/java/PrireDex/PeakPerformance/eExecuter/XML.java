@@ -25,19 +25,19 @@ import org.xml.sax.SAXParseException;
 public class XML
 {
 	//=============================================================
-	// Static Properies
+	// Static Properties
 	//=============================================================
 
 	private static DocumentBuilderFactory m_DocumentBuilderFactory = null;
 	private static final boolean NoValidation = false;
 	private static final boolean DoNotIgnoreWhitespace = false;
-	private static final boolean DoNoIgnoreComments = false;
-	private static final boolean DoNoPutCDATAIntoText = false;	
+	private static final boolean DoNotIgnoreComments = false;
+	private static final boolean DoNotPutCDATAIntoText = false;	
 	private static final boolean DoCreateEntityRefs = true;
 	private static final String OutputEncoding = "UTF-8";
 
 	//=============================================================
-	// Instance Properies
+	// Instance Properties
 	//=============================================================
 	private int indent = 0;
 	private DocumentBuilder m_DocumentBuilder = null;
@@ -90,9 +90,9 @@ public class XML
 			m_DocumentBuilderFactory = DocumentBuilderFactory.newInstance();
 			m_DocumentBuilderFactory.setNamespaceAware(true);
 			m_DocumentBuilderFactory.setValidating(XML.NoValidation);
-			m_DocumentBuilderFactory.setIgnoringComments(XML.DoNoIgnoreComments);
-			m_DocumentBuilderFactory.setIgnoringElementContentWhitespace(XML.DoNoPutCDATAIntoText);
-			m_DocumentBuilderFactory.setCoalescing(XML.DoNoPutCDATAIntoText);
+			m_DocumentBuilderFactory.setIgnoringComments(XML.DoNotIgnoreComments);
+			m_DocumentBuilderFactory.setIgnoringElementContentWhitespace(XML.DoNotIgnoreWhitespace);
+			m_DocumentBuilderFactory.setCoalescing(XML.DoNotPutCDATAIntoText);
 			// The constant is true, so entity references are expanded into their text.
 			m_DocumentBuilderFactory.setExpandEntityReferences(XML.DoCreateEntityRefs);
 
@@ -275,7 +275,7 @@ public class XML
 					case Node.ELEMENT_NODE:
 					{
 						OutputIndentation();
-						sb.append(new StringBuffer("<").append(node.getNodeName()).toString());
+						sb.append("<").append(node.getNodeName());
 
 						//Component attributes
 						if (node.hasAttributes())
@@ -287,8 +287,8 @@ public class XML
 								Node att = atts.item(i);
 								// Attribute values and text are written escaped, so they read
 								// back as stored.
-								sb.append(new StringBuffer(" ").append(att.getNodeName()).append("=").toString());
-								sb.append(new StringBuffer("\"").append(Escape(att.getNodeValue())).append("\"").toString());
+								sb.append(" ").append(att.getNodeName()).append("=");
+								sb.append("\"").append(Escape(att.getNodeValue())).append("\"");
 							}
 						}
 						//Component Nodes
@@ -347,7 +347,7 @@ public class XML
 								OutputIndentation();
 							}
 
-							sb.append(new StringBuffer("</").append(node.getNodeName()).append(">\r\n").toString());
+							sb.append("</").append(node.getNodeName()).append(">\r\n");
 						}
 						//Component has no child nodes so close the tag
 						else
@@ -373,7 +373,7 @@ public class XML
 						if ((comment.indexOf('\r') < 0) && (comment.indexOf('\n')<0))
 						{
 							//Single Line
-							sb.append(new StringBuffer("<!--").append(node.getNodeValue()).append("-->\r\n").toString());
+							sb.append("<!--").append(node.getNodeValue()).append("-->\r\n");
 						}
 						else
 						{
@@ -574,7 +574,7 @@ public class XML
 		// path starts from the root.
 		if( m_CurrentNode !=null && !namePath.startsWith("/"))
 		{
-			node = (Node)m_CurrentNode;
+			node = m_CurrentNode;
 		}
 		else
 		{
@@ -594,8 +594,7 @@ public class XML
 	//=============================================================
 	public Node Node(String inputSource, String namePath)
 	{
-		Node node;
-		node = null;
+		Node node = null;
 		if( Parse(inputSource))
 		{
 			node = Node(namePath);
