@@ -82,7 +82,6 @@ public class Logger
 				}
 				
 				File f = new File(m_FileName);
-				f.exists();
 				
 				m_FileName = f.getPath();
 				// The extension is split off so getLogFileName can insert the time stamp before
@@ -359,33 +358,33 @@ public class Logger
 			
 			// Hourly gives "<FileName>_<yyyyMMddHH><ext>" and Daily "<FileName>_<yyyyMMdd><ext>".
 			// The stamp comes from the current clock, not the message time.
-			StringBuffer strBackup = new StringBuffer();
+			StringBuffer logFileName = new StringBuffer();
 
 			switch(source.LoggingMode()){
 				case LoggingMode.Hourly :
-					strBackup.append(source.FileName());
-					strBackup.append("_");
+					logFileName.append(source.FileName());
+					logFileName.append("_");
 					SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHH");
-					// format() appends the stamp straight into strBackup.
-					df.format(new Date(), strBackup, new FieldPosition(strBackup.length()));
-					strBackup.append(source.FileExtension());
+					// format() appends the stamp straight into logFileName.
+					df.format(new Date(), logFileName, new FieldPosition(logFileName.length()));
+					logFileName.append(source.FileExtension());
 					
 					break;
 				case LoggingMode.Daily :
-					strBackup.append(source.FileName());
-					strBackup.append("_");
+					logFileName.append(source.FileName());
+					logFileName.append("_");
 					df = new SimpleDateFormat("yyyyMMdd");
-					df.format(new Date(), strBackup, new FieldPosition(strBackup.length()));
-					strBackup.append(source.FileExtension());
+					df.format(new Date(), logFileName, new FieldPosition(logFileName.length()));
+					logFileName.append(source.FileExtension());
 					
 					break;
 				// None and any unknown mode use the plain name with no stamp.
 				default : 
-					strBackup.append(source.FileName()).append(source.FileExtension());
+					logFileName.append(source.FileName()).append(source.FileExtension());
 					break;
 			}
 			
-			return strBackup.toString();
+			return logFileName.toString();
 		}
 		
 		/**
@@ -396,8 +395,8 @@ public class Logger
 		private void checkDirectory(String fileName) throws IOException{
 			// The canonical path uses the platform separator, so everything before the last one is
 			// the parent directory.
-			String pp = new File(fileName).getCanonicalPath();
-			String dir = pp.substring(0, pp.lastIndexOf(File.separator));
+			String path = new File(fileName).getCanonicalPath();
+			String dir = path.substring(0, path.lastIndexOf(File.separator));
 			
 			File file = new File(dir);
 			if(!file.exists()){
