@@ -491,7 +491,7 @@ public class VFEIMessage
             if ( !"R".equals(MSG_TYPE()) )
                 TID(TransactionID());
             
-            sb.append(new StringBuffer("<").append(COMMAND_ID()).append(">\n").toString());
+            sb.append("<").append(COMMAND_ID()).append(">\n");
             
             if ( m_Item.Items().size() > 0 )
             {
@@ -505,18 +505,18 @@ public class VFEIMessage
                     	// A list is written with its children.
                     	sb.append('\t').append(vfeiItem.ToString());
                     }else if ( itemValue.length() == 0 ){
-                    	sb.append(new StringBuffer("\t<").append(vfeiItem.Name()).append(" dt=\"").append(ItemDataType.ToString(vfeiItem.ItemType())).append("\"")
-                        .append("/>").toString());
+                    	sb.append("\t<").append(vfeiItem.Name()).append(" dt=\"").append(ItemDataType.ToString(vfeiItem.ItemType())).append("\"")
+                        .append("/>");
                     }else{
-                    	sb.append(new StringBuffer("\t<").append(vfeiItem.Name()).append(" dt=\"").append(ItemDataType.ToString(vfeiItem.ItemType())).append("\"")
-                        .append(">").toString());
-                        sb.append(new StringBuffer(XML.Escape(itemValue)).append("</").append(vfeiItem.Name()).append('>').toString());
+                    	sb.append("\t<").append(vfeiItem.Name()).append(" dt=\"").append(ItemDataType.ToString(vfeiItem.ItemType())).append("\"")
+                        .append(">");
+                        sb.append(XML.Escape(itemValue)).append("</").append(vfeiItem.Name()).append('>');
                     }
                     sb.append('\n');
                 }
             }
             
-            sb.append(new StringBuffer("</").append(COMMAND_ID()).append(">").toString());
+            sb.append("</").append(COMMAND_ID()).append(">");
             
             m_Data = sb.toString();
             
@@ -539,14 +539,13 @@ public class VFEIMessage
      * is closed. Attributes are written before any child node is started.
      */
     private void Build(VFEIItem vfeiItem){
-        String itemValue = "";
-        itemValue = vfeiItem.Value();
+        String itemValue = vfeiItem.Value();
         m_Xml.StartNode(vfeiItem.Name(), itemValue);
-        VFEIItem cvfeiItem = null;
+        VFEIItem attribute = null;
         for ( int i = 0; i < vfeiItem.Attributes().size(); i ++ )
         {
-        	cvfeiItem = (VFEIItem)vfeiItem.Attributes().get(i);
-        	m_Xml.Attribute(cvfeiItem.Name(), cvfeiItem.Value());
+        	attribute = (VFEIItem)vfeiItem.Attributes().get(i);
+        	m_Xml.Attribute(attribute.Name(), attribute.Value());
         }
         for ( int i = 0; i < vfeiItem.Items().size(); i ++ )
         {
@@ -573,7 +572,7 @@ public class VFEIMessage
             for ( int i = 0; i < m_Item.Items().size(); i ++ )
             {
                 final VFEIItem vfeiItem = (VFEIItem)m_Item.Items().get(i);
-                sb.append(new StringBuffer(String.valueOf(vfeiItem.ToVFEI())).append("\r\n").toString());
+                sb.append(vfeiItem.ToVFEI()).append("\r\n");
             }
         }
         
@@ -632,14 +631,14 @@ public class VFEIMessage
         try
         {
         	if (m_IsVFEI == true) {
-        		m_COMMAND_ID = (VFEIItem)Item("CMD");
-                m_MACHINE_ID = (VFEIItem)Item("MID");
-                m_CLOCK      = (VFEIItem)Item("CLOCK");
-                m_MSG_TYPE   = (VFEIItem)Item("MTY");
-                m_TID      = (VFEIItem)Item("TID");
-                m_ERROR_CODE = (VFEIItem)Item("ECD");
-                m_ERROR_TEXT = (VFEIItem)Item("ETX");
-                m_Parameters = (VFEIItem)Item("PARAM_LIST");
+        		m_COMMAND_ID = Item("CMD");
+                m_MACHINE_ID = Item("MID");
+                m_CLOCK      = Item("CLOCK");
+                m_MSG_TYPE   = Item("MTY");
+                m_TID      = Item("TID");
+                m_ERROR_CODE = Item("ECD");
+                m_ERROR_TEXT = Item("ETX");
+                m_Parameters = Item("PARAM_LIST");
         	}           
         }
         catch ( Exception e )
@@ -649,8 +648,8 @@ public class VFEIMessage
     }
     
     /**
-     * Copies the element children of xmlNode into rootItem in document order; 1 is
-     * Node.ELEMENT_NODE, so text and comment nodes are skipped. An element whose dt maps to a
+     * Copies the element children of xmlNode into rootItem in document order; text and comment
+     * nodes are skipped. An element whose dt maps to a
      * non-zero type becomes a leaf holding its text. Otherwise it becomes a list and its children
      * are read recursively. Every XML attribute, dt included, is also kept in Attributes(), with
      * the element's type on a leaf and 0 on a list.
@@ -659,12 +658,11 @@ public class VFEIMessage
     {
         Node xmlItem = xmlNode.getFirstChild();
         while (xmlItem != null) {
-        	if (xmlItem.getNodeType() == 1) {
+        	if (xmlItem.getNodeType() == Node.ELEMENT_NODE) {
         		VFEIItem vfeiSubItem = null;
         		VFEIItem vfeiItem = null;
             	String itemName = xmlItem.getNodeName();
             	String itemValue = "";
-            	String dt = "A";
             	int itemType = ItemDataType.ToInteger(m_Xml.Attribute(xmlItem, "dt"));
             	System.out.println("Node Name:"+itemName+"dt="+itemType);
             	if(itemType != 0){
@@ -730,7 +728,7 @@ public class VFEIMessage
                 }
                 else
                 {
-                    System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing /\r\n").toString());
+                    System.out.println(tempData + "\r\nParsing Error: missing /\r\n");
                     tempData = "";
                     return;
                 }
@@ -779,25 +777,25 @@ public class VFEIMessage
                                         }
                                         else
                                         {
-                                            System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing ]\r\n").toString());
+                                            System.out.println(tempData + "\r\nParsing Error: missing ]\r\n");
                                             tempData = "";
                                         }
                                     }
                                     else
                                     {
-                                        System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing [\r\n").toString());
+                                        System.out.println(tempData + "\r\nParsing Error: missing [\r\n");
                                         tempData = "";
                                     }
                                 }
                                 else
                                 {
-                                    System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing =[\r\n").toString());
+                                    System.out.println(tempData + "\r\nParsing Error: missing =[\r\n");
                                     tempData = "";
                                 }
                             }
                             else
                             {
-                                System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing ]\r\n").toString());
+                                System.out.println(tempData + "\r\nParsing Error: missing ]\r\n");
                                 tempData = "";
                             }
 
@@ -856,25 +854,25 @@ public class VFEIMessage
                                         }
                                         else
                                         {
-                                        	System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing ]\r\n").toString());
+                                        	System.out.println(tempData + "\r\nParsing Error: missing ]\r\n");
                                             tempData = "";
                                         }
                                     }
                                     else
                                     {
-                                    	System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing [\r\n").toString());
+                                    	System.out.println(tempData + "\r\nParsing Error: missing [\r\n");
                                         tempData = "";
                                     }
                                 }
                                 else
                                 {
-                                	System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing =\r\n").toString());
+                                	System.out.println(tempData + "\r\nParsing Error: missing =\r\n");
                                     tempData = "";
                                 }
                             }
                             else
                             {
-                            	System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing ]\r\n").toString());
+                            	System.out.println(tempData + "\r\nParsing Error: missing ]\r\n");
                                 tempData = "";
                             }
                         }
@@ -905,7 +903,7 @@ public class VFEIMessage
                             }
                             if (index<0)
                             {
-                                System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing \"\r\n").toString());
+                                System.out.println(tempData + "\r\nParsing Error: missing \"\r\n");
                                 tempData = "";
                             }
                         }
@@ -967,7 +965,7 @@ public class VFEIMessage
                 else
                 {
                 	// Neither '=' nor '[' follows the name.
-                	System.out.println(new StringBuffer(tempData).append("\r\nParsing Error: missing ] or =\r\n").toString());
+                	System.out.println(tempData + "\r\nParsing Error: missing ] or =\r\n");
                     tempData = "";
                 }
             }
@@ -1133,9 +1131,7 @@ public class VFEIMessage
      */
     public VFEIItem Item(final String itemName)
     {
-        VFEIItem itemRoot = null;
-        
-        itemRoot = m_Item;
+        VFEIItem itemRoot = m_Item;
         
         if ( itemName != null && itemName.length() > 0 )
         {
@@ -1295,19 +1291,17 @@ public class VFEIMessage
      */
     public VFEIItem		Write(final VFEIItem	vfeiItem)
     {
-        return (VFEIItem)m_Item.Add(vfeiItem);
+        return m_Item.Add(vfeiItem);
     }
     
     public VFEIItem		Write(final String	itemName, final int dataType)
     {
-        final VFEIItem	vfeiItem = m_Item.Add(itemName, dataType, "");
-        return vfeiItem;
+        return m_Item.Add(itemName, dataType, "");
     }
     
     public VFEIItem		Write(final String	itemName, final int dataType, final String	value)
     {
-        final VFEIItem vfeiItem = m_Item.Add(itemName, dataType, value);
-        return vfeiItem;
+        return m_Item.Add(itemName, dataType, value);
     }
     public VFEIItem		Write(final String itemName, final int dataType, final boolean value)
     {
@@ -1355,8 +1349,7 @@ public class VFEIMessage
         VFEIItem retItem = null;
         if ( itemList != null && itemList.ItemType() == 0 )
         {
-            final VFEIItem vi = itemList.Add(itemName, dataType, value);
-            retItem = vi;
+            retItem = itemList.Add(itemName, dataType, value);
         }
         return retItem;
     }
