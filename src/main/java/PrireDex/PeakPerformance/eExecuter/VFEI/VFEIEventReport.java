@@ -206,7 +206,7 @@ public class VFEIEventReport extends VFEIMessage
 		long[] v = new long[value.length];
 		for(int i = 0; i < value.length; i++)
 		{
-			v[i] = (long) value[i];
+			v[i] = value[i];
 		}
 		Variable(Name, 32, v);
 	}
@@ -216,7 +216,7 @@ public class VFEIEventReport extends VFEIMessage
 		long[] v = new long[value.length];
 		for(int i = 0; i < value.length; i++)
 		{
-			v[i] = (long) value[i];
+			v[i] = value[i];
 		}
 		Variable(Name, 104, v);
 	}
@@ -226,7 +226,7 @@ public class VFEIEventReport extends VFEIMessage
 		long[] v = new long[value.length];
 		for(int i = 0; i < value.length; i++)
 		{
-			v[i] = (long) value[i];
+			v[i] = value[i];
 		}
 		Variable(Name, 112, v);
 	}
@@ -243,7 +243,7 @@ public class VFEIEventReport extends VFEIMessage
 		double[] v = new double[value.length];
 		for(int i = 0; i < value.length; i++)
 		{
-			v[i] = (double) value[i];
+			v[i] = value[i];
 		}
 		Variable(Name, 144, v);
 	}
@@ -376,8 +376,7 @@ public class VFEIEventReport extends VFEIMessage
 			m_ReportData = new VFEIItem("REPORT_DATA", 0);
 			m_Item.Add(m_ReportData);
 		}
-		VFEIItem item = m_ReportData.Find(Name);
-		return item;
+		return m_ReportData.Find(Name);
 	}
 	
 	public VFEIItem Variable(String Name)

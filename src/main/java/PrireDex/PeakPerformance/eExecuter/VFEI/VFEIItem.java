@@ -364,7 +364,6 @@ public class VFEIItem extends BaseItem {
 	}
 
 	public VFEIItem Add(String name, VFEIItem vfeiItem) {
-		VFEIItem newItem = vfeiItem;
 		if (m_ItemType == 0) {
 			// The name is overwritten only when the item is actually attached.
 			vfeiItem.Name(name);
@@ -381,7 +380,6 @@ public class VFEIItem extends BaseItem {
 	 * Returns null when nothing matches, including when there are no children.
 	 */
 	public VFEIItem Find(String itemName) {
-		VFEIItem vfeiItem = null;
 		if (m_Items.size() > 0) {
 			for (int i = 0; i < m_Items.size(); i++) {
 				VFEIItem item = (VFEIItem) m_Items.get(i);
@@ -392,7 +390,7 @@ public class VFEIItem extends BaseItem {
 			}
 		}
 
-		return vfeiItem;
+		return null;
 	}
 
 	/**
@@ -420,9 +418,7 @@ public class VFEIItem extends BaseItem {
 	 * entries of Attributes in list order, except a kept dt entry, which is not written again.
 	 */
 	public String ToString() {
-		String attributes = "";
-
-		attributes = new StringBuffer("dt=\"").append(this.GetItemType(m_ItemType)).append("\"").toString();
+		String attributes = new StringBuffer("dt=\"").append(this.GetItemType(m_ItemType)).append("\"").toString();
 		if (m_Attributes.size() > 0) {
 			for (int i = 0; i < m_Attributes.size(); i++) {
 				VFEIItem attrItem = (VFEIItem) m_Attributes.get(i);
@@ -435,14 +431,14 @@ public class VFEIItem extends BaseItem {
 		if (m_ItemType == 0) {
 			StringBuffer sb = new StringBuffer();
 
-			sb.append(new StringBuffer("<").append(m_Name).append(" ").append(attributes).append(">").toString());
+			sb.append("<").append(m_Name).append(" ").append(attributes).append(">");
 			if (m_Items.size() > 0) {
 				for (int i = 0; i < m_Items.size(); i++) {
 					VFEIItem item = (VFEIItem) m_Items.get(i);
 					sb.append(item.ToString());
 				}
 			}
-			sb.append(new StringBuffer("</").append(m_Name).append(">").toString());
+			sb.append("</").append(m_Name).append(">");
 			return sb.toString();
 		} else {
 			String s = this.toString();
@@ -466,7 +462,7 @@ public class VFEIItem extends BaseItem {
 		StringBuffer sb = new StringBuffer();
 
 		if (m_ItemType == 0) {
-			sb.append(new StringBuffer(String.valueOf(m_Name)).append("/L[").append(m_Items.size()).append("]=[").toString());
+			sb.append(m_Name).append("/L[").append(m_Items.size()).append("]=[");
 			if (m_Items.size() > 0) {
 				for (int i = 0; i < m_Items.size(); i++) {
 					VFEIItem item = (VFEIItem) m_Items.get(i);
@@ -475,14 +471,13 @@ public class VFEIItem extends BaseItem {
 			}
 			sb.append("]");
 		} else if (m_ItemType == 64) {
-			sb.append(new StringBuffer(String.valueOf(m_Name)).append("/").append(this.GetItemType(m_ItemType)).append("=\"").append(this.Value())
-					.append("\"").toString());
+			sb.append(m_Name).append("/").append(this.GetItemType(m_ItemType)).append("=\"").append(this.Value())
+					.append("\"");
 		} else if (m_Data.indexOf(' ') >= 0) {
 			sb.append(m_Name).append("/").append(this.GetItemType(m_ItemType)).append("[").append(new java.util.StringTokenizer(m_Data, " ").countTokens())
 					.append("]=[").append(m_Data).append("]");
 		} else {
-			sb.append(new StringBuffer(String.valueOf(m_Name)).append("/").append(this.GetItemType(m_ItemType)).append("=").append(this.Value())
-					.toString());
+			sb.append(m_Name).append("/").append(this.GetItemType(m_ItemType)).append("=").append(this.Value());
 		}
 
 		return sb.toString();
@@ -550,7 +545,7 @@ public class VFEIItem extends BaseItem {
 
 				sb.append(Boolean.toString(value[0]));
 				for (int i = 1; i < value.length; i++) {
-					sb.append(new StringBuffer(" ").append(Boolean.toString(value[i])).toString());
+					sb.append(" ").append(Boolean.toString(value[i]));
 				}
 				m_Data = sb.toString();
 			} else {
@@ -601,7 +596,7 @@ public class VFEIItem extends BaseItem {
 
 				sb.append(Short.toString(value[0]));
 				for (int i = 1; i < value.length; i++) {
-					sb.append(new StringBuffer(" ").append(Short.toString(value[i])).toString());
+					sb.append(" ").append(Short.toString(value[i]));
 				}
 				m_Data = sb.toString();
 			} else {
@@ -623,7 +618,7 @@ public class VFEIItem extends BaseItem {
 
 				sb.append(Float.toString(value[0]));
 				for (int i = 1; i < value.length; i++) {
-					sb.append(new StringBuffer(" ").append(Float.toString(value[i])).toString());
+					sb.append(" ").append(Float.toString(value[i]));
 				}
 				m_Data = sb.toString();
 			} else {
@@ -641,7 +636,7 @@ public class VFEIItem extends BaseItem {
 
 				sb.append(Byte.toString(value[0]));
 				for (int i = 1; i < value.length; i++) {
-					sb.append(new StringBuffer(" ").append(Byte.toString(value[i])).toString());
+					sb.append(" ").append(Byte.toString(value[i]));
 				}
 				m_Data = sb.toString();
 			} else {
@@ -666,7 +661,7 @@ public class VFEIItem extends BaseItem {
 
 				sb.append(Integer.toString(value[0]));
 				for (int i = 1; i < value.length; i++) {
-					sb.append(new StringBuffer(" ").append(Integer.toString(value[i])).toString());
+					sb.append(" ").append(Integer.toString(value[i]));
 				}
 				m_Data = sb.toString();
 			} else {
@@ -712,7 +707,7 @@ public class VFEIItem extends BaseItem {
 
 				sb.append(Double.toString(value[0]));
 				for (int i = 1; i < value.length; i++) {
-					sb.append(new StringBuffer(" ").append(Double.toString(value[i])).toString());
+					sb.append(" ").append(Double.toString(value[i]));
 				}
 				m_Data = sb.toString();
 			} else {
@@ -788,7 +783,7 @@ public class VFEIItem extends BaseItem {
 
 				sb.append(Long.toString(value[0]));
 				for (int i = 1; i < value.length; i++) {
-					sb.append(new StringBuffer(" ").append(Long.toString(value[i])).toString());
+					sb.append(" ").append(Long.toString(value[i]));
 				}
 				m_Data = sb.toString();
 			} else {

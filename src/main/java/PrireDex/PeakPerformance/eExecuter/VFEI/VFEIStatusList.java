@@ -225,8 +225,7 @@ public class VFEIStatusList extends VFEIMessage {
             m_StatusVariables = new VFEIItem(VFEIVariables.REPORT_DATA, 0);
             m_Item.Add(m_StatusVariables);
         }
-        VFEIItem item = m_StatusVariables.Find(Name);
-        return item;
+        return m_StatusVariables.Find(Name);
     }
     
     /**

@@ -252,8 +252,7 @@ public class VFEITraceReport extends VFEIMessage {
             m_ReportData = new VFEIItem(VFEIVariables.REPORT_DATA, 0);
             m_Item.Add(m_ReportData);
         }
-        VFEIItem item = m_ReportData.Find(Name);
-        return item;
+        return m_ReportData.Find(Name);
     }
     
     /**
